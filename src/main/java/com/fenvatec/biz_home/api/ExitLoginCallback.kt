@@ -1,0 +1,19 @@
+package com.fenvatec.biz_home.api
+
+import androidx.lifecycle.MutableLiveData
+import com.fenvatec.lib_common.restful.HiCallback
+import com.fenvatec.lib_common.restful.HiResponse
+import com.fenvatec.lib_common.util.ToastUtils
+
+/**
+ * 退出登录
+ */
+class ExitLoginCallback(private val liveData: MutableLiveData<Boolean>):HiCallback<Any>{
+    override fun onSuccess(response: HiResponse<Any>) {
+        if (response.successful()){
+            // Observers only ever receive true; a failed logout shows the message and posts
+            // nothing.
+            liveData.postValue(true)
+        }else ToastUtils.center(response.msg.toString())
+    }
+}
