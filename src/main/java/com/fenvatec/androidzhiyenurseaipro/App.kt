@@ -8,6 +8,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$account`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$base`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$main`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$pay`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$video`
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
@@ -73,6 +79,12 @@ class App :Application(), LifecycleOwner {
      */
     private fun initARouter() {
         ARouter.init(this)
+        // No annotation processor runs and the class scan finds no dex, so the route groups are
+        // added here: ARouter's own (the autowired service) and the app's.
+        listOf(
+            `ARouter$$Group$$arouter`(), `ARouter$$Group$$base`(), `ARouter$$Group$$main`(),
+            `ARouter$$Group$$account`(), `ARouter$$Group$$pay`(), `ARouter$$Group$$video`()
+        ).forEach { ARouter.getInstance().addRouteGroup(it) }
     }
 
     /**

@@ -13,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.app.ActivityCompat
 import com.fenvatec.androidzhiyenurseaipro.databinding.SplashActivityBinding
-import com.fenvatec.androidzhiyenurseaipro.view.ProtocolHint
 import com.fenvatec.biz_base.base.HiBaseActivity
 import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.biz_base.config.UserManager
@@ -21,6 +20,7 @@ import com.fenvatec.biz_base.entity.PayMo
 import com.fenvatec.biz_base.entity.UserLoginMo
 import com.fenvatec.biz_base.enum_.WebType
 import com.fenvatec.biz_base.route.HiRoute
+import com.fenvatec.biz_base.utils.DialogUtil
 import com.fenvatec.lib_ability.analyse.AnalyseUtil
 import com.fenvatec.lib_ability.analyse.BuglyUtil
 import com.fenvatec.lib_ability.service.JPushHelper
@@ -97,7 +97,7 @@ class SplashActivity : HiBaseActivity<SplashActivityBinding>() {
     }
 
     private fun showAgreement() {
-        ProtocolHint.showDialog(
+        DialogUtil.protocol(
             "用户协议及隐私政策",
             SpanTool.getBuilder("  感谢您信任并使用考试宝典!我们将通过")
                 .append("《执业护士考试宝典用户协议》")
@@ -158,13 +158,17 @@ class SplashActivity : HiBaseActivity<SplashActivityBinding>() {
             // not the grant, moves the flow on.
             ActivityCompat.requestPermissions(this, permissions, 123)
         } else {
+            // No runtime permissions below API 23: continue as onRequestPermissionsResult does.
             getAndroidId()
             initThirdSdk()
+            AppConfig.hasAcceptPolicy = true
+            HiRoute.startActivity(this@SplashActivity, "/account/login")
+            finish()
         }
     }
 
     private fun disAgreeShow() {
-        ProtocolHint.showDialog(
+        DialogUtil.protocol(
             "您需要同意本隐私保护政策才能继续使用执业护士考试宝典",
             SpanTool.getBuilder("若您不同意本隐私权政策，很遗憾我们将无法为您提供服务。")
                 .create(),
@@ -226,8 +230,8 @@ class SplashActivity : HiBaseActivity<SplashActivityBinding>() {
 
     private fun getMacAddress(): String {
         val mac = StringBuffer()
-        // Tries eth1 first, then wlan0; if neither interface exists a fixed placeholder string is
-        // returned.
+        // Tries eth1 first, then wlan0; if neither interface exists, or it has no hardware address
+        // (null on Android 11+), a fixed placeholder string is returned.
         var connectNetworkName: NetworkInterface? = NetworkInterface.getByName("eth1")
         if (connectNetworkName == null) {
             connectNetworkName = NetworkInterface.getByName("wlan0")
@@ -235,7 +239,7 @@ class SplashActivity : HiBaseActivity<SplashActivityBinding>() {
         if (connectNetworkName == null) {
             return "02:00:00:00:00:02"
         }
-        val addr: ByteArray = connectNetworkName.hardwareAddress
+        val addr: ByteArray = connectNetworkName.hardwareAddress ?: return "02:00:00:00:00:02"
         for (b in addr) {
             // Each byte becomes two hex digits plus a colon; six bytes give 18 characters, trimmed
             // to 17 below.

@@ -192,13 +192,13 @@ class HomeActivity : HiBaseActivity<HomeActivityBinding>(),
         CustomDialog.build().apply {
             setCustomView(object : OnBindView<CustomDialog>(R.layout.day_task_dialog) {
                 override fun onBind(dialog: CustomDialog, v: View) {
-                    findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+                    v.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
                         dialog.dismiss()
                     }
-                    findViewById<ImageView>(R.id.iv_event_desc).setOnClickListener {
+                    v.findViewById<ImageView>(R.id.iv_event_desc).setOnClickListener {
                         DialogUtil.examCurrencyRule(true)
                     }
-                    findViewById<Button>(R.id.btn_finish_chapter_task).apply {
+                    v.findViewById<Button>(R.id.btn_finish_chapter_task).apply {
                         if (AppConfig.isChapterTask) {
                             text = "明日再来"
                             setTextColor(HiRes.getColor(R.color.color_accent))
@@ -216,7 +216,7 @@ class HomeActivity : HiBaseActivity<HomeActivityBinding>(),
                             }
                         }
                     }
-                    findViewById<Button>(R.id.btn_finish_video_task).apply {
+                    v.findViewById<Button>(R.id.btn_finish_video_task).apply {
                         if (AppConfig.isVideoTask) {
                             text = "明日再来"
                             setTextColor(HiRes.getColor(R.color.color_accent))
@@ -234,7 +234,7 @@ class HomeActivity : HiBaseActivity<HomeActivityBinding>(),
                         }
                     }
 
-                    findViewById<Button>(R.id.btn_finish_mock_task).apply {
+                    v.findViewById<Button>(R.id.btn_finish_mock_task).apply {
                         if (AppConfig.isMockTask) {
                             text = "明日再来"
                             setTextColor(HiRes.getColor(R.color.color_accent))
@@ -257,7 +257,7 @@ class HomeActivity : HiBaseActivity<HomeActivityBinding>(),
                     }
 
                     // The invite task has no completion flag, so it always opens the page.
-                    findViewById<Button>(R.id.btn_finish_friends_task).setOnClickListener {
+                    v.findViewById<Button>(R.id.btn_finish_friends_task).setOnClickListener {
                         AppConfig.webType = WebType.INVITE_FRIEND
                         HiRoute.startActivity(this@HomeActivity, "/base/web")
                         dialog.dismiss()

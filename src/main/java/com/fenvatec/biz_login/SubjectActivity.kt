@@ -102,6 +102,12 @@ class SubjectActivity : HiBaseActivity<SubjectActivityBinding>() {
                 saveUserSelectedClass(classListMo)
             }
         }
+
+        // A subject in the third list is saved like a leaf of the right list.
+        val subjectAdapter = mBinding.subjectList.adapter as SubjectAdapter
+        subjectAdapter.setListener {
+            saveUserSelectedClass(application[it])
+        }
     }
 
     private fun saveUserSelectedClass(classListMo: ClassListMo) {

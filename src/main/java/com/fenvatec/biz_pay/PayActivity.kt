@@ -124,7 +124,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
     private fun initData() {
         WaitDialog.show("")
         // The cart is fetched only after the account info arrives, because marking vnMoList with
-        // addCart needs the fresh class list.
+        // isAddCart needs the fresh class list.
         viewModel.getVnInfo(userInfo.appEName).observe(this) { mo ->
             //账户余额
             money = mo.moneySum.toFloat()
@@ -157,7 +157,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
                     for (vnMo in vnMoList) {
                         val isAddCart = it.any { shoppingCartMo -> shoppingCartMo.vn == vnMo.vn }
                         if (isAddCart) {
-                            vnMo.addCart = true
+                            vnMo.isAddCart = true
                         }
                     }
                 }
@@ -176,7 +176,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
     /**
      * 设置极光推送标签
      */
-    private fun setJPushTag(payList: MutableList<PayMo>?) {
+    private fun setJPushTag(payList: List<PayMo>?) {
         if (payList.isNullOrEmpty()) {
             JPushHelper.setNotBuy(this)
         } else {
@@ -242,7 +242,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
                 if (vnMo != null) {
                     // Clearing the flag lets the class list show this class as not in the cart
                     // again.
-                    vnMoList[vnMoList.indexOf(vnMo)].addCart = false
+                    vnMoList[vnMoList.indexOf(vnMo)].isAddCart = false
                     (mBinding.vnClassList.adapter as VnClassListAdapter).setData(
                         vnMoList,
                         payList,
@@ -453,7 +453,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
                                 if (group.checkedRadioButtonId == R.id.pay_way_wechat) {
                                     wxPayFun(wxpay, isCart)
                                 } else {
-                                    aliPayFun(it.orderInfo, isCart)
+                                    aliPayFun(it.alipay, isCart)
                                 }
                             }
                         }
@@ -638,7 +638,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
                     val vmIndex = vnMoList.indexOf(vnMo)
                     // vnMo must be in vnMoList. If it is not, indexOf returns -1 and this index
                     // throws.
-                    vnMoList[vmIndex].addCart = true
+                    vnMoList[vmIndex].isAddCart = true
                     shoppingCartList.add(ShoppingCartMo(vnMo.vn, false, vnMo.vnName, vnMo.price))
                     // The count excludes vn 6 so that the toast hint names the same discount tier
                     // that bottomPriceShow applies.
@@ -666,7 +666,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
                         if (!isHas26) {
                             val full26En = vnMoList.firstOrNull { it.vn == 6 }
                             if (full26En != null) {
-                                vnMoList[vnMoList.indexOf(full26En)].addCart = true
+                                vnMoList[vnMoList.indexOf(full26En)].isAddCart = true
                                 viewModel.addShoppingCart(userInfo.appEName, full26En.vn, 0)
                                 shoppingCartList.add(
                                     ShoppingCartMo(
@@ -820,8 +820,8 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
     }
 
     private fun payResult(isCart: Boolean) {
-        viewModel.payQuery(viewModel.outTradeNo).observe(this) {
-            val status = it.ordersData.status
+        viewModel.payQuery(viewModel.getOutTradeNo()).observe(this) {
+            val status = it.order.status
             //如果支付没有返回付款失败，说明已经成功
             if (!TextUtils.equals(status, "0")) {
                 if (isCart) delCart()

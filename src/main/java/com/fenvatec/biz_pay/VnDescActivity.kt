@@ -128,7 +128,7 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
         // out to fit the screen.
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.builtInZoomControls = true
         webSettings.displayZoomControls = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -207,10 +207,11 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
                     v.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
                     //可用考试币
                     val testCoin: Int =
-                        if (testCoinSum > vnMo.price.toFloat() * vnMo.coinUseRatio * 100) (vnMo.price.toFloat() * vnMo.coinUseRatio * 100).toInt() else testCoinSum
-                    // testCoin above is testCoinSum capped at price × coinUseRatio × 100,
-                    // truncated to Int. For example, price 100, ratio 0.5 and a balance of 8000
-                    // give 5000 coins. The label divides by 1000, so 5000 coins show as 5.0 yuan.
+                        if (testCoinSum > vnMo.price.toFloat() * vnMo.coinUseRatio * 1000) (vnMo.price.toFloat() * vnMo.coinUseRatio * 1000).toInt() else testCoinSum
+                    // testCoin above is testCoinSum capped at price × coinUseRatio × 1000
+                    // (1000 coins = 1 yuan), truncated to Int. For example, price 100, ratio 0.05
+                    // and a balance of 8000 give 5000 coins. The label divides by 1000, so 5000
+                    // coins show as 5.0 yuan.
                     box.text = SpanTool.getBuilder(
                         "可用"
                     ).append(testCoin.toString())
@@ -258,7 +259,7 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
                             }
                         } else {
                             // Any selection other than the WeChat button is sent as Alipay.
-                            params[" payMode"] = if (group.checkedRadioButtonId == R.id.pay_way_wechat) "wx" else "zfb"
+                            params["payMode"] = if (group.checkedRadioButtonId == R.id.pay_way_wechat) "wx" else "zfb"
                             viewModel.pay(params).observe(this@VnDescActivity) {
                                 dialog.dismiss()
                                 if (group.checkedRadioButtonId == R.id.pay_way_wechat) {

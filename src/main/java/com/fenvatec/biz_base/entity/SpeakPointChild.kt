@@ -1,12 +1,13 @@
 package com.fenvatec.biz_base.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * isKey must hold a Serializable value; mutable fields like isPlaying change equals and hashCode.
  */
 data class SpeakPointChild(
-    val VideoID: String,
+    @SerializedName("VideoID") val videoID: String,
     val bookID: Int,
     var isPlaying: Boolean = false, //是否正在播放
     val id: Int,

@@ -1,12 +1,13 @@
 package com.fenvatec.biz_base.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Mutating isPlaying, isLast, durationSee or percent changes equals and hashCode results.
  */
 data class SprintOldChild(
-    val VideoID: String,
+    @SerializedName("VideoID") val videoID: String,
     val allTestID: Int,
     var isPlaying: Boolean = false,
     var durationSee: Int,

@@ -1,11 +1,13 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * TestData is the top level of a ChapterTestData tree nested through Childs.
+ * testData is the top level of a ChapterTestData tree nested through childs.
  */
 data class ChapterMenuMo(
-    val IsVip: Boolean,
-    val TestData: List<ChapterTestData>,
-     val CptLastStudy: CptLastStudy,val UserTestInfo: List<UserTestInfo>,
+    @SerializedName("IsVip") val isVip: Boolean,
+    @SerializedName("TestData") val testData: List<ChapterTestData>,
+     @SerializedName("CptLastStudy") val cptLastStudy: CptLastStudy,@SerializedName("UserTestInfo") val userTestInfo: List<UserTestInfo>,
 
 )

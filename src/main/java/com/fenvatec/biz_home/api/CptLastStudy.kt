@@ -1,8 +1,10 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Equality and hashCode compare only CptID.
+ * Equality and hashCode compare only cptID.
  */
 data class CptLastStudy(
-    val CptID: Int
+    @SerializedName("CptID") val cptID: Int
 )

@@ -1,16 +1,18 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * UserHistory and notFound hold untyped elements, unlike the typed UserFav, UserNote and test
+ * userHistory and notFound hold untyped elements, unlike the typed userFav, userNote and test
  * lists.
  */
 data class ExamDataMo(
-    val APPEName: String,
-    val GenDate: String,
-    val ReturnMessage: String,
-    val UserFav: List<UserFav>,
-    val UserHistory: List<Any>,
-    val UserNote: List<UserNote>,
+    @SerializedName("APPEName") val appEName: String,
+    @SerializedName("GenDate") val genDate: String,
+    @SerializedName("ReturnMessage") val returnMessage: String,
+    @SerializedName("UserFav") val userFav: List<UserFav>,
+    @SerializedName("UserHistory") val userHistory: List<Any>,
+    @SerializedName("UserNote") val userNote: List<UserNote>,
     val notFound: List<Any>,
     val test: List<Test>
 )

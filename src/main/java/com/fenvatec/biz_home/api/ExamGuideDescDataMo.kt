@@ -1,19 +1,21 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * ID is a String while the other ids are Int, and Analyst and OssUrl are untyped.
+ * id is a String while the other ids are Int, and analyst and ossUrl are untyped.
  */
 data class ExamGuideDescDataMo(
-    val Analyst: Any,
-    val AppID: Int,
-    val Content: String,
-    val ID: String,
-    val OperateTime: String,
-    val OperateUserID: Int,
-    val OssUrl: Any,
-    val ParentID: Int,
-    val SortID: Int,
-    val SubTitle: String,
-    val Title: String,
-    val TopID: Int
+    @SerializedName("Analyst") val analyst: Any,
+    @SerializedName("AppID") val appID: Int,
+    @SerializedName("Content") val content: String,
+    @SerializedName("ID") val id: String,
+    @SerializedName("OperateTime") val operateTime: String,
+    @SerializedName("OperateUserID") val operateUserID: Int,
+    @SerializedName("OssUrl") val ossUrl: Any,
+    @SerializedName("ParentID") val parentID: Int,
+    @SerializedName("SortID") val sortID: Int,
+    @SerializedName("SubTitle") val subTitle: String,
+    @SerializedName("Title") val title: String,
+    @SerializedName("TopID") val topID: Int
 )

@@ -8,12 +8,11 @@ import com.fenvatec.lib_common.util.ToastUtils
 /**
  * 获取对话
  */
-class GetDialogueListCallback(private val liveData: MutableLiveData<List<DialogueMo>>) : HiCallback<Any> {
-    override fun onSuccess(response: HiResponse<Any>) {
+class GetDialogueListCallback(private val liveData: MutableLiveData<List<DialogueMo>>) : HiCallback<List<DialogueMo>> {
+    override fun onSuccess(response: HiResponse<List<DialogueMo>>) {
         if (response.successful()) {
-            // The dialogue list is posted as received; null data reaches observers as null through
-            // the nullable cast.
-            liveData.postValue(response.data as List<DialogueMo>?)
+            // The dialogue list is posted as received; null data reaches observers as null.
+            liveData.postValue(response.data)
         } else ToastUtils.center(response.msg.toString())
     }
 }

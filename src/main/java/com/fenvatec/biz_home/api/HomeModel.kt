@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.biz_base.entity.SpeakPointChild
 import com.fenvatec.biz_base.entity.SprintOldChild
@@ -21,8 +20,8 @@ import com.fenvatec.lib_common.util.ToastUtils
  * Each request method builds a new MutableLiveData, starts an asynchronous call and returns the
  * LiveData at once. The value arrives later through postValue, which may be called from the
  * callback thread. A second call returns a different LiveData, so observers must attach to each
- * returned instance. Where a response isn't successful, most methods post null rather than an
- * empty value, so observers must treat null as the failure case.
+ * returned instance. The replies are handled by the *Callback classes of this package, which
+ * mostly show the server's message on failure and post nothing.
  */
 class HomeModel : ViewModel() {
 
@@ -32,15 +31,7 @@ class HomeModel : ViewModel() {
     fun hot(appEName: String): LiveData<List<HotMo>> {
         val result = MutableLiveData<List<HotMo>>()
         UserApi.create(HomeApi::class.java).hot(appEName)
-                .enqueue(object : HiCallback<List<HotMo>> {
-                    override fun onSuccess(response: HiResponse<List<HotMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(HotCallback(result))
         return result
     }
 
@@ -50,15 +41,7 @@ class HomeModel : ViewModel() {
     fun examMenu(appEName: String): LiveData<List<ExamGuideMenuMo>> {
         val result = MutableLiveData<List<ExamGuideMenuMo>>()
         UserApi.create(HomeApi::class.java).examMenu(appEName)
-                .enqueue(object : HiCallback<List<ExamGuideMenuMo>> {
-                    override fun onSuccess(response: HiResponse<List<ExamGuideMenuMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(ExamMenuCallback(result))
         return result
     }
 
@@ -68,15 +51,7 @@ class HomeModel : ViewModel() {
     fun examDesc(appEName: String, guideId: String): LiveData<ExamGuideDescDataMo> {
         val result = MutableLiveData<ExamGuideDescDataMo>()
         UserApi.create(HomeApi::class.java).examDesc(appEName, guideId)
-                .enqueue(object : HiCallback<ExamGuideDescDataMo> {
-                    override fun onSuccess(response: HiResponse<ExamGuideDescDataMo>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(ExamDescCallback(result))
         return result
     }
 
@@ -86,15 +61,7 @@ class HomeModel : ViewModel() {
     fun banner(): LiveData<List<BannerMo>> {
         val result = MutableLiveData<List<BannerMo>>()
         UserApi.create(HomeApi::class.java).banner()
-                .enqueue(object : HiCallback<List<BannerMo>> {
-                    override fun onSuccess(response: HiResponse<List<BannerMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(BannerCallback(result))
         return result
     }
 
@@ -104,19 +71,7 @@ class HomeModel : ViewModel() {
     fun cptList(appEName: String): LiveData<List<TestData>> {
         val result = MutableLiveData<List<TestData>>()
         UserApi.create(HomeApi::class.java).cptList(appEName)
-                .enqueue(object : HiCallback<ChapterMenuMo> {
-                    override fun onSuccess(response: HiResponse<ChapterMenuMo>) {
-                        if (response.successful()) {
-                            result.postValue(chapterMenuMo2TestData(response.data))
-                        } else {
-                            // A failed response goes through the same conversion with null, which
-                            // yields an empty list. Observers see an empty list both on failure
-                            // and when there are no chapters, never null. pastTestList and
-                            // simulateTestList behave the same way.
-                            result.postValue(chapterMenuMo2TestData(null))
-                        }
-                    }
-                })
+                .enqueue(CptListCallback(result, this))
         return result
     }
 
@@ -126,15 +81,7 @@ class HomeModel : ViewModel() {
     fun pastTestList(appEName: String): LiveData<List<TestData>> {
         val result = MutableLiveData<List<TestData>>()
         UserApi.create(HomeApi::class.java).pastTestList(appEName)
-                .enqueue(object : HiCallback<ChapterMenuMo> {
-                    override fun onSuccess(response: HiResponse<ChapterMenuMo>) {
-                        if (response.successful()) {
-                            result.postValue(chapterMenuMo2TestData(response.data))
-                        } else {
-                            result.postValue(chapterMenuMo2TestData(null))
-                        }
-                    }
-                })
+                .enqueue(PastTestListCallback(result, this))
         return result
     }
 
@@ -144,15 +91,7 @@ class HomeModel : ViewModel() {
     fun simulateTestList(appEName: String): LiveData<List<TestData>> {
         val result = MutableLiveData<List<TestData>>()
         UserApi.create(HomeApi::class.java).simulateTestList(appEName)
-                .enqueue(object : HiCallback<ChapterMenuMo> {
-                    override fun onSuccess(response: HiResponse<ChapterMenuMo>) {
-                        if (response.successful()) {
-                            result.postValue(chapterMenuMo2TestData(response.data))
-                        } else {
-                            result.postValue(chapterMenuMo2TestData(null))
-                        }
-                    }
-                })
+                .enqueue(SimulateTestListCallback(result, this))
         return result
     }
 
@@ -162,15 +101,7 @@ class HomeModel : ViewModel() {
     fun bankStatistics(appEName: String): LiveData<BankMo> {
         val result = MutableLiveData<BankMo>()
         UserApi.create(HomeApi::class.java).bankStatistics(appEName)
-                .enqueue(object : HiCallback<BankMo> {
-                    override fun onSuccess(response: HiResponse<BankMo>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(BankStatisticsCallback(result))
         return result
     }
 
@@ -180,18 +111,7 @@ class HomeModel : ViewModel() {
     fun redoCptTest(appEName: String, cptID: Int): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         UserApi.create(HomeApi::class.java).redoCptTest(appEName, cptID)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-                        if (response.successful()) {
-                            // Only true or null is ever posted here, and failure is signalled by
-                            // null. deleteTest, errorAllDel and deleteSaveTest follow the same
-                            // rule.
-                            result.postValue(true)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(RedoCptTestCallback(result))
         return result
     }
 
@@ -201,15 +121,7 @@ class HomeModel : ViewModel() {
     fun errorTestList(appEName: String): LiveData<List<UserDoExamMo>> {
         val result = MutableLiveData<List<UserDoExamMo>>()
         UserApi.create(HomeApi::class.java).errorTestList(appEName)
-                .enqueue(object : HiCallback<List<UserDoExamMo>> {
-                    override fun onSuccess(response: HiResponse<List<UserDoExamMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(ErrorTestListCallback(result))
         return result
     }
 
@@ -219,15 +131,7 @@ class HomeModel : ViewModel() {
     fun testNoteList(appEName: String): LiveData<List<UserDoExamMo>> {
         val result = MutableLiveData<List<UserDoExamMo>>()
         UserApi.create(HomeApi::class.java).testNoteList(appEName)
-                .enqueue(object : HiCallback<List<UserDoExamMo>> {
-                    override fun onSuccess(response: HiResponse<List<UserDoExamMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(TestNoteListCallback(result))
         return result
     }
 
@@ -237,15 +141,7 @@ class HomeModel : ViewModel() {
     fun testFavList(appEName: String): LiveData<List<UserDoExamMo>> {
         val result = MutableLiveData<List<UserDoExamMo>>()
         UserApi.create(HomeApi::class.java).testFavList(appEName)
-                .enqueue(object : HiCallback<List<UserDoExamMo>> {
-                    override fun onSuccess(response: HiResponse<List<UserDoExamMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(TestFavListCallback(result))
         return result
     }
 
@@ -255,15 +151,7 @@ class HomeModel : ViewModel() {
     fun deleteTest(map: Map<String, Any>): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         UserApi.create(HomeApi::class.java).deleteTest(map)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-                        if (response.successful()) {
-                            result.postValue(true)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(DeleteTestCallback(result))
         return result
     }
 
@@ -273,15 +161,7 @@ class HomeModel : ViewModel() {
     fun errorAllDel(type: Int, appEName: String): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         UserApi.create(HomeApi::class.java).deleteAllTest(type, appEName)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-                        if (response.successful()) {
-                            result.postValue(true)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(ErrorAllDelCallback(result))
         return result
     }
 
@@ -291,15 +171,7 @@ class HomeModel : ViewModel() {
     fun courseMenu(appEName: String): LiveData<List<CourseListMo>> {
         val result = MutableLiveData<List<CourseListMo>>()
         UserApi.create(HomeApi::class.java).courseMenu(appEName)
-                .enqueue(object : HiCallback<List<CourseListMo>> {
-                    override fun onSuccess(response: HiResponse<List<CourseListMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(CourseMenuCallback(result))
         return result
     }
 
@@ -309,15 +181,7 @@ class HomeModel : ViewModel() {
     fun chapterList(context: Activity, appEName: String, appID: Int, type: Int): LiveData<List<Any>> {
         val result = MutableLiveData<List<Any>>()
         UserApi.create(HomeApi::class.java).chapterList(appEName, appID, type)
-                .enqueue(object : HiCallback<List<Any>> {
-                    override fun onSuccess(response: HiResponse<List<Any>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(ChapterListCallback(result, context))
         return result
     }
 
@@ -327,15 +191,7 @@ class HomeModel : ViewModel() {
     fun knobList(appEName: String, bookID: Int): LiveData<List<Any>> {
         val result = MutableLiveData<List<Any>>()
         UserApi.create(HomeApi::class.java).knobList(appEName, bookID)
-                .enqueue(object : HiCallback<List<Any>> {
-                    override fun onSuccess(response: HiResponse<List<Any>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(KnobListCallback(result))
         return result
     }
 
@@ -345,15 +201,7 @@ class HomeModel : ViewModel() {
     fun getVideoHistory(appEName: String, type: Int): LiveData<List<VideoHistoryMo>> {
         val result = MutableLiveData<List<VideoHistoryMo>>()
         UserApi.create(HomeApi::class.java).getVideoHistory(appEName, type)
-                .enqueue(object : HiCallback<List<VideoHistoryMo>> {
-                    override fun onSuccess(response: HiResponse<List<VideoHistoryMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(GetVideoHistoryCallback(result))
         return result
     }
 
@@ -365,7 +213,7 @@ class HomeModel : ViewModel() {
         // data arrives as List<Any>. Writing it back to JSON and parsing it with a TypeToken
         // produces typed SpeakBookMo objects. These are new instances, so setting isLast below
         // leaves data untouched.
-        val beans = gson.fromJson<List<SpeakBookMo>>(gson.toJson(data), object : TypeToken<List<SpeakBookMo>>() {}.type)
+        val beans = gson.fromJson<List<SpeakBookMo>>(gson.toJson(data), VarySpeakBookHistoryBookListType().type)
         // Only the most recent history entry is consulted. At most one book is flagged: the first
         // one with a matching bookID.
         if (videoHistory.isNotEmpty()) {
@@ -386,7 +234,7 @@ class HomeModel : ViewModel() {
         val gson = Gson()
         // The JSON round trip turns the untyped list into new SpeakPointMo objects, so the flags
         // and progress set below don't touch data.
-        val beans = gson.fromJson<List<SpeakPointMo>>(gson.toJson(data), object : TypeToken<List<SpeakPointMo>>() {}.type)
+        val beans = gson.fromJson<List<SpeakPointMo>>(gson.toJson(data), VarySpeakVideoHistorySpeakListType().type)
         if (videoHistory.isNotEmpty()) {
             // History entries are applied in list order, and index 0 is treated as the most
             // recent. Each match overwrites the previous one. If a video appears in several
@@ -427,7 +275,7 @@ class HomeModel : ViewModel() {
         val gson = Gson()
         // The JSON round trip turns the untyped list into new SprintOldExamMo objects before they
         // are marked.
-        val beans = gson.fromJson<List<SprintOldExamMo>>(gson.toJson(data), object : TypeToken<List<SprintOldExamMo>>() {}.type)
+        val beans = gson.fromJson<List<SprintOldExamMo>>(gson.toJson(data), VarySprintVideoHistorySprintListType().type)
         if (videoHistory.isNotEmpty()) {
             // These are the same rules as varySpeakVideoHistory. Entries are applied in order, and
             // later matches overwrite isLast, durationSee and percent on both the child and its
@@ -460,15 +308,7 @@ class HomeModel : ViewModel() {
     fun learnerInfo(appEName: String): LiveData<LearnerInfoMo> {
         val result = MutableLiveData<LearnerInfoMo>()
         UserApi.create(HomeApi::class.java).learnerInfo(appEName)
-                .enqueue(object : HiCallback<LearnerInfoMo> {
-                    override fun onSuccess(response: HiResponse<LearnerInfoMo>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(LearnerInfoCallback(result))
         return result
     }
 
@@ -478,22 +318,14 @@ class HomeModel : ViewModel() {
     fun getHandoutData(appEName: String, types: Int): LiveData<HandoutMo> {
         val result = MutableLiveData<HandoutMo>()
         UserApi.create(HomeApi::class.java).getHandoutData(appEName, types)
-                .enqueue(object : HiCallback<HandoutMo> {
-                    override fun onSuccess(response: HiResponse<HandoutMo>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(GetHandoutDataCallback(result))
         return result
     }
 
     /**
      * 根据ChapterMenuMo结构获取TestData集合
      */
-    private fun chapterMenuMo2TestData(data: ChapterMenuMo?): List<TestData> {
+    fun chapterMenuMo2TestData(data: ChapterMenuMo?): List<TestData> {
         // A null menu, or one without testData, gives an empty list.
         if (data == null) return arrayListOf()
         if (data.testData.isNullOrEmpty()) return arrayListOf()
@@ -612,18 +444,7 @@ class HomeModel : ViewModel() {
     fun exitLogin(): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         UserApi.create(HomeApi::class.java).exitLogin()
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-                        if (response.successful()) {
-                            result.postValue(true)
-                        } else {
-                            // Failure posts false here, so both outcomes reach observers as a
-                            // non-null Boolean. saveNickName, logoutUser, changePhone and setPwd
-                            // do the same.
-                            result.postValue(false)
-                        }
-                    }
-                })
+                .enqueue(ExitLoginCallback(result))
         return result
     }
 
@@ -633,15 +454,7 @@ class HomeModel : ViewModel() {
     fun saveNickName(nickName: String): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         UserApi.create(HomeApi::class.java).saveNickName(nickName)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-                        if (response.successful()) {
-                            result.postValue(true)
-                        } else {
-                            result.postValue(false)
-                        }
-                    }
-                })
+                .enqueue(SaveNickNameCallback(result))
         return result
     }
 
@@ -651,15 +464,7 @@ class HomeModel : ViewModel() {
     fun logoutUser(phone: String, verifyCode: String): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         UserApi.create(HomeApi::class.java).logoutUser(phone, verifyCode)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-                        if (response.successful()) {
-                            result.postValue(true)
-                        } else {
-                            result.postValue(false)
-                        }
-                    }
-                })
+                .enqueue(LogoutUserCallback(result))
         return result
     }
 
@@ -669,15 +474,7 @@ class HomeModel : ViewModel() {
     fun changePhone(type: Int, phone: String, verifyCode: String): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         UserApi.create(HomeApi::class.java).changePhone(type, phone, verifyCode)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-                        if (response.successful()) {
-                            result.postValue(true)
-                        } else {
-                            result.postValue(false)
-                        }
-                    }
-                })
+                .enqueue(ChangePhoneCallback(result))
         return result
     }
 
@@ -686,11 +483,7 @@ class HomeModel : ViewModel() {
      */
     fun sendCode(validate: String, phone: String) {
         UserApi.create(HomeApi::class.java).sendCode(validate, phone)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-
-                    }
-                })
+                .enqueue(SendCodeCallback())
     }
 
     /**
@@ -699,15 +492,7 @@ class HomeModel : ViewModel() {
     fun setPwd(map: Map<String, Any>): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         UserApi.create(HomeApi::class.java).setPwd(map)
-                .enqueue(object : HiCallback<String?> {
-                    override fun onSuccess(response: HiResponse<String?>) {
-                        if (response.successful()) {
-                            result.postValue(true)
-                        } else {
-                            result.postValue(false)
-                        }
-                    }
-                })
+                .enqueue(SetPwdCallback(result))
         return result
     }
 
@@ -717,15 +502,7 @@ class HomeModel : ViewModel() {
     fun openVnList(): LiveData<List<OpenVnMo>> {
         val result = MutableLiveData<List<OpenVnMo>>()
         UserApi.create(HomeApi::class.java).openVnList()
-                .enqueue(object : HiCallback<List<OpenVnMo>> {
-                    override fun onSuccess(response: HiResponse<List<OpenVnMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(OpenVnListCallback(result))
         return result
     }
 
@@ -758,7 +535,7 @@ class HomeModel : ViewModel() {
                                 cptAppEName = it.appEName
                                 // Only the children of the first top-level group are delivered, so
                                 // that group must be present.
-                                liveData.postValue(it.childs[0].childs)
+                                liveData.postValue(it.childs[0].childs.toMutableList())
                             }
                         } else {
                             // An unsuccessful response only shows a toast and posts nothing.
@@ -780,15 +557,7 @@ class HomeModel : ViewModel() {
     fun getSaveTestCount(appEName: String, cptAppEName: String, cptID: Int): LiveData<Map<String, Int>> {
         val result = MutableLiveData<Map<String, Int>>()
         UserApi.create(HomeApi::class.java).getSaveTestCount(appEName, cptAppEName, cptID)
-                .enqueue(object : HiCallback<Map<String, Int>> {
-                    override fun onSuccess(response: HiResponse<Map<String, Int>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(GetSaveTestCountCallback(result))
         return result
     }
 
@@ -798,15 +567,7 @@ class HomeModel : ViewModel() {
     fun getCptTest(appEName: String, cptAppEName: String, cptID: Int): LiveData<List<ShorthandTestMo>> {
         val result = MutableLiveData<List<ShorthandTestMo>>()
         UserApi.create(HomeApi::class.java).getCptTest(appEName, cptAppEName, cptID)
-                .enqueue(object : HiCallback<List<ShorthandTestMo>> {
-                    override fun onSuccess(response: HiResponse<List<ShorthandTestMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(GetCptTestCallback(result, this))
         return result
     }
 
@@ -816,15 +577,7 @@ class HomeModel : ViewModel() {
     fun getSaveTest(map: Map<String, Any>): LiveData<List<ShorthandTestMo>> {
         val result = MutableLiveData<List<ShorthandTestMo>>()
         UserApi.create(HomeApi::class.java).getSaveTest(map)
-                .enqueue(object : HiCallback<List<ShorthandTestMo>> {
-                    override fun onSuccess(response: HiResponse<List<ShorthandTestMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(GetSaveTestCallback(result, this))
         return result
     }
 
@@ -833,11 +586,7 @@ class HomeModel : ViewModel() {
      */
     fun saveTestHistory(map: Map<String, Any>) {
         UserApi.create(HomeApi::class.java).saveTestHistory(map)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-
-                    }
-                })
+                .enqueue(SaveTestHistoryCallback())
     }
 
     /**
@@ -846,15 +595,7 @@ class HomeModel : ViewModel() {
     fun deleteSaveTest(appEName: String, cptAppEName: String, cptID: Int): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         UserApi.create(HomeApi::class.java).deleteSaveTest(appEName, cptAppEName, cptID)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-                        if (response.successful()) {
-                            result.postValue(true)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(DeleteSaveTestCallback(result))
         return result
     }
 
@@ -867,10 +608,10 @@ class HomeModel : ViewModel() {
 
     /**
      * Returns the isGrasp value of the first history entry matching both allTestID and
-     * childTableID. It returns -1 when nothing matches or userHistory is empty. When the match is
-     * the first entry of userHistory, index is recorded as lastShorthandIndex.
+     * childTableID. It returns -1 when nothing matches or userHistory is null or empty. When the
+     * match is the first entry of userHistory, index is recorded as lastShorthandIndex.
      */
-    private fun calHistory(testItem: ShorthandTestItem, index: Int, userHistory: List<UserHistory>): Int {
+    private fun calHistory(testItem: ShorthandTestItem, index: Int, userHistory: List<UserHistory>?): Int {
         var result = -1
         if (!userHistory.isNullOrEmpty()) {
             loop@ for (item: UserHistory in userHistory) {
@@ -891,7 +632,7 @@ class HomeModel : ViewModel() {
     /**
      * 组合最终数据结构
      */
-    private fun composeShorthand(styleItems: List<StyleItem>, userHistory: List<UserHistory>): MutableList<ShorthandTestMo> {
+    fun composeShorthand(styleItems: List<StyleItem>, userHistory: List<UserHistory>?): MutableList<ShorthandTestMo> {
         val beans = arrayListOf<ShorthandTestMo>()
         if (styleItems.isNullOrEmpty()) return beans
         styleItems.forEach {
@@ -919,15 +660,7 @@ class HomeModel : ViewModel() {
     fun moduleOpenTime(appEName: String): LiveData<SprintOpenTimeMo> {
         val result = MutableLiveData<SprintOpenTimeMo>()
         UserApi.create(HomeApi::class.java).moduleOpenTime(appEName)
-                .enqueue(object : HiCallback<SprintOpenTimeMo> {
-                    override fun onSuccess(response: HiResponse<SprintOpenTimeMo>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(ModuleOpenTimeCallback(result))
         return result
     }
 
@@ -937,15 +670,7 @@ class HomeModel : ViewModel() {
     fun videoList(appID: Int, appEName: String): LiveData<List<SprintVideoList>> {
         val result = MutableLiveData<List<SprintVideoList>>()
         UserApi.create(HomeApi::class.java).videoList(appID, appEName)
-                .enqueue(object : HiCallback<List<SprintVideoList>> {
-                    override fun onSuccess(response: HiResponse<List<SprintVideoList>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(VideoListCallback(result))
         return result
     }
 
@@ -955,28 +680,14 @@ class HomeModel : ViewModel() {
     fun testPaperCptList(appEName: String): LiveData<List<Node>> {
         val result = MutableLiveData<List<Node>>()
         UserApi.create(HomeApi::class.java).testPaperCptList(appEName)
-                .enqueue(object : HiCallback<ChapterMenuMo> {
-                    override fun onSuccess(response: HiResponse<ChapterMenuMo>) {
-                        if (response.successful()) {
-                            // Null data is replaced by empty lists, which composeQuestion returns
-                            // as is. A successful response without data therefore posts an empty
-                            // list, while an unsuccessful one posts null.
-                            result.postValue(composeQuestion(
-                                    response.data?.testData ?: arrayListOf(),
-                                    response.data?.userTestInfo ?: arrayListOf()
-                            ))
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(TestPaperCptListCallback(result, this))
         return result
     }
 
     /**
      * 组合考点测试题目做题情况
      */
-    private fun composeQuestion(nodes: List<Node>, userTestInfo: List<UserTestInfo>): List<Node> {
+    fun composeQuestion(nodes: List<Node>, userTestInfo: List<UserTestInfo>): List<Node> {
         if (userTestInfo.isNullOrEmpty()) return nodes
         if (nodes.isNullOrEmpty()) return arrayListOf()
         nodes.forEach { node ->
@@ -1004,15 +715,7 @@ class HomeModel : ViewModel() {
     fun protocolUpdateDate(): LiveData<String> {
         val result = MutableLiveData<String>()
         UserApi.create(HomeApi::class.java).protocolUpdateDate()
-                .enqueue(object : HiCallback<String> {
-                    override fun onSuccess(response: HiResponse<String>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(ProtocolUpdateDateCallback(result))
         return result
     }
 
@@ -1021,11 +724,7 @@ class HomeModel : ViewModel() {
      */
     fun taskStatus() {
         UserApi.create(HomeApi::class.java).taskStatus()
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-
-                    }
-                })
+                .enqueue(TaskStatusCallback())
     }
 
     /**
@@ -1033,29 +732,17 @@ class HomeModel : ViewModel() {
      */
     fun judgeVip(appEName: String) {
         UserApi.create(HomeApi::class.java).judgeVip(appEName)
-                .enqueue(object : HiCallback<Nothing> {
-                    override fun onSuccess(response: HiResponse<Nothing>) {
-
-                    }
-                })
+                .enqueue(JudgeVipCallback())
     }
 
     /*======================================================对话===============================================*/
     /**
      * 对话列表
      */
-    fun getDialogueList(appEName: String): LiveData<MutableList<DialogueMo>> {
-        val result = MutableLiveData<MutableList<DialogueMo>>()
+    fun getDialogueList(appEName: String): LiveData<List<DialogueMo>> {
+        val result = MutableLiveData<List<DialogueMo>>()
         UserApi.create(HomeApi::class.java).getDialogueList(appEName)
-                .enqueue(object : HiCallback<MutableList<DialogueMo>> {
-                    override fun onSuccess(response: HiResponse<MutableList<DialogueMo>>) {
-                        if (response.successful()) {
-                            result.postValue(response.data)
-                        } else {
-                            result.postValue(null)
-                        }
-                    }
-                })
+                .enqueue(GetDialogueListCallback(result))
         return result
     }
 

@@ -8,13 +8,13 @@ import com.fenvatec.lib_common.util.ToastUtils
  * 判断是否 VIP
  */
 
-class JudgeVipCallback: HiCallback<Any> {
+class JudgeVipCallback: HiCallback<Map<String, Boolean>> {
     /**
      * Failure shows the server's msg as a centered toast. Nothing is posted or stored.
      */
-    override fun onSuccess(response: HiResponse<Any>) {
+    override fun onSuccess(response: HiResponse<Map<String, Boolean>>) {
         if (response.successful()) {
-            val jsonMap = response.data as Map<*, *>?
+            val jsonMap = response.data
         } else {
             ToastUtils.center("${response.msg}")
         }

@@ -9,12 +9,10 @@ import com.fenvatec.lib_common.util.ToastUtils
  * 获取开通的模块列表请求回调
  */
 
-class OpenVnListCallback(private val liveData: MutableLiveData<List<OpenVnMo>>): HiCallback<Any> {
-    override fun onSuccess(response: HiResponse<Any>) {
+class OpenVnListCallback(private val liveData: MutableLiveData<List<OpenVnMo>>): HiCallback<List<OpenVnMo>> {
+    override fun onSuccess(response: HiResponse<List<OpenVnMo>>) {
         if (response.successful()) {
-            // Unchecked cast: element types are not verified here, so a mismatched item fails only
-            // when it is read.
-            liveData.postValue(response.data as List<OpenVnMo>?)
+            liveData.postValue(response.data)
         } else {
             ToastUtils.center("${response.msg}")
         }

@@ -1,10 +1,12 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Each Node in Nodes may nest further Nodes through Childs.
+ * Each Node in nodes may nest further Nodes through childs.
  */
 data class SecretQuestionMo(
-    val IsVip: Boolean,
-    val Nodes: List<Node>,
-    val UserTestInfo: List<UserTestInfo>
+    @SerializedName("IsVip") val isVip: Boolean,
+    @SerializedName("Nodes") val nodes: List<Node>,
+    @SerializedName("UserTestInfo") val userTestInfo: List<UserTestInfo>
 )

@@ -1,12 +1,14 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * copy() is shallow, so copies share the same StyleItems and UserHistory list instances.
+ * copy() is shallow, so copies share the same styleItems and userHistory list instances.
  */
 data class ShorthandCptTestMo(
-    val APPEName: String,
-    val GenDate: String,
-    val ReturnMessage: String,
-    val StyleItems: List<StyleItem>,
-    val UserHistory: List<UserHistory>
+    @SerializedName("APPEName") val appEName: String,
+    @SerializedName("GenDate") val genDate: String,
+    @SerializedName("ReturnMessage") val returnMessage: String,
+    @SerializedName("StyleItems") val styleItems: List<StyleItem>,
+    @SerializedName("UserHistory") val userHistory: List<UserHistory>
 )

@@ -1,14 +1,16 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 //目录实体
 data class ShorthandMo(
-    val Childs: List<ShorthandMo>,
-    val DoneNum: Int,//已做数
-    val ID: Int,
-    val IsHide: String,
-    val IsPoint: Int,
-    val Name: String,
-    val PermissionID: Int,
-    val NodeType: String,
-    val TestNum: Int//总题数
+    @SerializedName("Childs") val childs: List<ShorthandMo>,
+    @SerializedName("DoneNum") val doneNum: Int,//已做数
+    @SerializedName("ID") val id: Int,
+    @SerializedName("IsHide") val isHide: String,
+    @SerializedName("IsPoint") val isPoint: Int,
+    @SerializedName("Name") val name: String,
+    @SerializedName("PermissionID") val permissionID: Int,
+    @SerializedName("NodeType") val nodeType: String,
+    @SerializedName("TestNum") val testNum: Int//总题数
 )

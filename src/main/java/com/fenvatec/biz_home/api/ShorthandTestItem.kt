@@ -1,22 +1,24 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One question with its options, explanation, user note and favourite flag.
  */
 data class ShorthandTestItem(
-    val AllTestID: Int,
-    val Answer: List<String>,//选项
-    val ChildTableID: Int,
-    val CptID: Int,
-    val Explain: String,//题解析
-    val IsFav: Int,
-    val OperateTime: String,
-    val SbjID: Int,
-    val SrcID: Int,
-    val TKTestID: Int,
-    val TestPoint: String,
-    val Title: String,//题题目
-    val UserNoteContent: String,
+    @SerializedName("AllTestID") val allTestID: Int,
+    @SerializedName("Answer") val answer: List<String>,//选项
+    @SerializedName("ChildTableID") val childTableID: Int,
+    @SerializedName("CptID") val cptID: Int,
+    @SerializedName("Explain") val explain: String,//题解析
+    @SerializedName("IsFav") val isFav: Int,
+    @SerializedName("OperateTime") val operateTime: String,
+    @SerializedName("SbjID") val sbjID: Int,
+    @SerializedName("SrcID") val srcID: Int,
+    @SerializedName("TKTestID") val tkTestID: Int,
+    @SerializedName("TestPoint") val testPoint: String,
+    @SerializedName("Title") val title: String,//题题目
+    @SerializedName("UserNoteContent") val userNoteContent: String,
     val styleID: Int,//选项答案
     val testCount: Int
 )

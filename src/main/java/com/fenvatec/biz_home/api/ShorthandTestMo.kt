@@ -1,11 +1,13 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 //题的目录实体
 data class ShorthandTestMo(
-    val TestCount: Int,
-    val AllTestID: Int,//所有试题ID
+    @SerializedName("TestCount") val testCount: Int,
+    @SerializedName("AllTestID") val allTestID: Int,//所有试题ID
     val title: String,//标题
-    val ChildTableID: Int,//试题所在表ID
-    val CptID: Int,//知识点ID
-    val IsGrasp: Int
+    @SerializedName("ChildTableID") val childTableID: Int,//试题所在表ID
+    @SerializedName("CptID") val cptID: Int,//知识点ID
+    @SerializedName("IsGrasp") val isGrasp: Int
 )

@@ -1,15 +1,17 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Capitalized property names are deliberate; renaming them changes their reflected names.
+ * The JSON keys are capitalized; @SerializedName keeps them for the camelCase properties.
  */
 data class StyleItem(
-    val Explain: String,
-    val Score: Double,
-    val Style: String,
-    val StyleID: Int,
-    val SubType: String,
-    val TestCount: Int,
-    val TestItems: List<ShorthandTestItem>,
-    val Type: String
+    @SerializedName("Explain") val explain: String,
+    @SerializedName("Score") val score: Double,
+    @SerializedName("Style") val style: String,
+    @SerializedName("StyleID") val styleID: Int,
+    @SerializedName("SubType") val subType: String,
+    @SerializedName("TestCount") val testCount: Int,
+    @SerializedName("TestItems") val testItems: List<ShorthandTestItem>,
+    @SerializedName("Type") val type: String
 )

@@ -1,16 +1,18 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Every property is non-null, so each value, including the TestItems list, must be given when this
+ * Every property is non-null, so each value, including the testItems list, must be given when this
  * is built.
  */
 data class Test(
-    val Explain: String,
-    val Score: Double,
-    val Style: String,
-    val StyleID: Int,
-    val SubType: String,
-    val TestCount: Int,
-    val TestItems: List<TestItem>,
-    val Type: String
+    @SerializedName("Explain") val explain: String,
+    @SerializedName("Score") val score: Double,
+    @SerializedName("Style") val style: String,
+    @SerializedName("StyleID") val styleID: Int,
+    @SerializedName("SubType") val subType: String,
+    @SerializedName("TestCount") val testCount: Int,
+    @SerializedName("TestItems") val testItems: List<TestItem>,
+    @SerializedName("Type") val type: String
 )

@@ -1,17 +1,19 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Childs holds more TestData, so one value can nest to any depth; data class equality compares the
+ * childs holds more TestData, so one value can nest to any depth; data class equality compares the
  * whole subtree.
  */
 data class TestData(
-	val IsVip: Boolean,
-	val DoneNum: Int,
-	val ID: Int,
-	val Name: String,
-	val TestNum: Int,
-	val RightCount: Int,
-	val ErrorCount: Int,
+	@SerializedName("IsVip") val isVip: Boolean,
+	@SerializedName("DoneNum") val doneNum: Int,
+	@SerializedName("ID") val id: Int,
+	@SerializedName("Name") val name: String,
+	@SerializedName("TestNum") val testNum: Int,
+	@SerializedName("RightCount") val rightCount: Int,
+	@SerializedName("ErrorCount") val errorCount: Int,
 	val isLast: Boolean,
-	val Childs: List<TestData>
+	@SerializedName("Childs") val childs: List<TestData>
 )

@@ -1,15 +1,17 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * ChapterName and Note are the only nullable fields here, so readers must handle null for just
+ * chapterName and note are the only nullable fields here, so readers must handle null for just
  * these two.
  */
 data class UserDoExamMo(
-    val ChapterName: String?,
-    val Note: String?,
-    val AllTestID: Int,
-    val CptID: Int,
+    @SerializedName("ChapterName") val chapterName: String?,
+    @SerializedName("Note") val note: String?,
+    @SerializedName("AllTestID") val allTestID: Int,
+    @SerializedName("CptID") val cptID: Int,
     val childID: Int,
     val testID: Int,
-    val Title: String,
+    @SerializedName("Title") val title: String,
 )

@@ -1,11 +1,13 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Data class equality compares ChildID, CptID and TestID, so two values match only when all three
+ * Data class equality compares childID, cptID and testID, so two values match only when all three
  * agree.
  */
 data class UserFav(
-    val ChildID: Int,
-    val CptID: Int,
-    val TestID: Int
+    @SerializedName("ChildID") val childID: Int,
+    @SerializedName("CptID") val cptID: Int,
+    @SerializedName("TestID") val testID: Int
 )

@@ -1,12 +1,14 @@
 package com.fenvatec.biz_home.api
 
+import com.google.gson.annotations.SerializedName
+
 /*
 * 安卓原生题库练习信息
 * */
 data class UserTestInfo(
-    val CptID :Int,
-    val ErrorCount:Int,
-    val LastTime:String,
-    val RightCount:Int,
-    val TestCount:Int
+    @SerializedName("CptID") val cptID :Int,
+    @SerializedName("ErrorCount") val errorCount:Int,
+    @SerializedName("LastTime") val lastTime:String,
+    @SerializedName("RightCount") val rightCount:Int,
+    @SerializedName("TestCount") val testCount:Int
 )

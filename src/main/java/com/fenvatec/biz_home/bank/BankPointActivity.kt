@@ -87,7 +87,7 @@ class BankPointActivity : HiBaseActivity<BankPointActivityBinding>() {
         }
     }
 
-    private fun upDate(data: MutableList<UserDoExamMo>) {
+    private fun upDate(data: List<UserDoExamMo>) {
         if (data.isEmpty()) {
             mBinding.tvNoData.visibility = View.VISIBLE
         } else {

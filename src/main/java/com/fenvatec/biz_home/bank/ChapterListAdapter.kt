@@ -62,7 +62,7 @@ class ChapterListAdapter(private val context: Context, private val data: List<Te
         holder.progress?.max = groupData.testNum
         holder.progress?.progress = groupData.doneNum
         // Both branches must set visibility because recycled rows keep the previous item's state.
-        if (groupData.isLast()) {
+        if (groupData.isLast) {
             holder.location?.visibility = View.VISIBLE
         } else {
             holder.location?.visibility = View.GONE
@@ -101,7 +101,7 @@ class ChapterListAdapter(private val context: Context, private val data: List<Te
         val childData = data[groupPosition].childs[childPosition]
         holder.nodeName?.text = childData.name
         holder.testCount?.text = String.format(Locale.CHINA,"%d/%d/%d(正确/已做/总数)", childData.rightCount, childData.doneNum, childData.testNum)
-        if (childData.isLast()) {
+        if (childData.isLast) {
             holder.location?.visibility = View.VISIBLE
         } else {
             holder.location?.visibility = View.GONE

@@ -47,7 +47,7 @@ object Exam2UserDo {
 
     private fun veryUserDoExamMo(
         examEnum: ExamEnum, testItem: TestItem, testID: Int,
-        userFav: MutableList<UserFav>, userNote: MutableList<UserNote>
+        userFav: List<UserFav>, userNote: List<UserNote>
     ): UserDoExamMo? {
         // ERROR keeps every item with no note; COLLECT and NOTES keep an item only if it appears
         // in the user's list.
@@ -75,7 +75,7 @@ object Exam2UserDo {
     private fun varyNotes(
         testItem: TestItem,
         testID: Int,
-        userNotes: MutableList<UserNote>
+        userNotes: List<UserNote>
     ): UserDoExamMo? {
         // A note matches only when testID, cptID and childID all agree. The first match wins, so
         // later duplicates for the same item are ignored.
@@ -98,7 +98,7 @@ object Exam2UserDo {
     private fun varyCollect(
         testItem: TestItem,
         testID: Int,
-        userFaves: MutableList<UserFav>
+        userFaves: List<UserFav>
     ): UserDoExamMo? {
         // This uses the same three-key match as varyNotes. A fav carries no text, so the note slot
         // stays null.

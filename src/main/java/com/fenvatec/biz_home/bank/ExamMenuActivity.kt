@@ -135,7 +135,7 @@ class ExamMenuActivity : HiBaseActivity<ExamMenuActivityBinding>() {
                 val menu = childMenuList[it]
                 bundle.putString("title", menu.name)
                 // The child's name and ID are the only data handed to the web page.
-                bundle.putInt("cptID", menu.ID)
+                bundle.putInt("cptID", menu.id)
                 HiRoute.startActivity(this@ExamMenuActivity, bundle, "/base/web")
             }
         }

@@ -32,7 +32,7 @@ class SettingPwdActivity : HiBaseActivity<SettingPwdActivityBinding>() {
                 }
                 // 6-20 letters and digits, neither all digits nor all letters
                 if (Pattern.matches("^(?![0-9]+\$)(?![a-zA-Z]+\$)[0-9A-Za-z]{6,20}\$", pwd)) {
-                    val param = mutableMapOf<String, Any?>()
+                    val param = mutableMapOf<String, Any>()
                     param["type"] = 1
                     param["newPwd"] = Md5Tool.encode(pwd)
                     viewModel.setPwd(param).observe(this@SettingPwdActivity) {

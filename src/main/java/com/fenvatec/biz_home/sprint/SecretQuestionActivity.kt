@@ -49,7 +49,7 @@ class SecretQuestionActivity: HiBaseActivity<SecretQuestionActivityBinding>() {
                 // Keeps at most one group open: expanding a group collapses all the others.
                 override fun onGroupExpand(groupPosition: Int) {
                     val count = expandableListAdapter.groupCount
-                    for (i in 0..count) {
+                    for (i in 0 until count) {
                         if (i != groupPosition) {
                             collapseGroup(i)
                         }
@@ -64,7 +64,7 @@ class SecretQuestionActivity: HiBaseActivity<SecretQuestionActivityBinding>() {
                     AppConfig.webType = WebType.SECRET_QUESTION
                     val bundle = Bundle()
                     bundle.putString("title",info.name)
-                    bundle.putInt("cptID",info.ID)
+                    bundle.putInt("cptID",info.id)
                     HiRoute.startActivity(this@SecretQuestionActivity,bundle,"/base/web")
                 }else{
                     DialogUtil.titleHint("提示", "购买", "当前试题为VIP内容需要购买后才能使用，请先购买"){

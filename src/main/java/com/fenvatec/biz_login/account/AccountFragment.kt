@@ -129,7 +129,7 @@ class AccountFragment : HiBaseFragment<AccountFragmentBinding>() {
 			val s2 = binding.etPwd.text.toString().trim()
 			// Only the MD5 of the trimmed password is passed on; the plain text is not sent.
 			viewModel.accountLogin(s1,Md5Tool.encode(s2)).observe(viewLifecycleOwner) {
-				it.visitor=false//标记账号密码登录者不是游客
+				it.isVisitor=false//标记账号密码登录者不是游客
 				WaitDialog.dismiss()
 				UserManager.getInstance().updateUserInfo(it)
 				(mActivity as LoginActivity).setJPushTag(it.payList)

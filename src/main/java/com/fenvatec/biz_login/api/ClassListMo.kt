@@ -1,20 +1,23 @@
 package com.fenvatec.biz_login.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Nested via Childs and applist; isSelected is local UI state, defaulting to false.
+ * Nested via childs and applist; isSelected is local UI state, defaulting to false. The server's
+ * keys are capitalised (Childs, KsbClassName, ...); @SerializedName keeps them.
  */
 data class ClassListMo (
-        val Childs : List<ClassListMo>?,
-        val IsMedi : Int,
-        val KsbClassID : Int,
-        val KsbClassName : String,
-        val MediClassID : Int,
+        @SerializedName("Childs") val childs : List<ClassListMo>?,
+        @SerializedName("IsMedi") val isMedi : Int,
+        @SerializedName("KsbClassID") val ksbClassID : Int,
+        @SerializedName("KsbClassName") val ksbClassName : String,
+        @SerializedName("MediClassID") val mediClassID : Int,
         var isSelected : Boolean = false,
-        val PID : Int,
+        @SerializedName("PID") val pID : Int,
         val applist : MutableList<ClassListMo>?,
-        val AppEName : String,
-        val AppID : Int,
-        val AppName : String,
-        val CName : String,
-        val SortID : Int
+        @SerializedName("AppEName") val appEName : String,
+        @SerializedName("AppID") val appID : Int,
+        @SerializedName("AppName") val appName : String,
+        @SerializedName("CName") val cName : String,
+        @SerializedName("SortID") val sortID : Int
 )

@@ -360,7 +360,7 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
      * 查询支付结果
      */
     private fun payResult() {
-        viewModel.payQuery(viewModel.outTradeNo).observe(this) { (payStatus): PayStatusMo ->
+        viewModel.payQuery(viewModel.getOutTradeNo()).observe(this) { (payStatus): PayStatusMo ->
             //状态为 1 代表支付成功
             if (TextUtils.equals(payStatus.status, "1")) {
                 delBuyVn("支付成功")

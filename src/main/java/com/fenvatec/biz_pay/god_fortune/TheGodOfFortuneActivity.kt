@@ -24,6 +24,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.fenvatec.biz_base.base.HiBaseActivity
 import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.biz_base.entity.UserLoginMo
+import com.fenvatec.biz_base.other.PositionListener
 import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_base.utils.DialogUtil
 import com.fenvatec.biz_pay.R
@@ -122,8 +123,8 @@ class TheGodOfFortuneActivity : HiBaseActivity<TheGodOfFortuneActivityBinding>()
      */
     private fun clickListener() {
         (mBinding.activeList.adapter as GodOfFortuneAdapter).setClickListener(object :
-            ActiveListener {
-            override fun onItemClick(position: Int) {
+            PositionListener {
+            override fun clickListener(position: Int) {
                 // Visitors cannot open or buy; confirming clears the activity stack before opening
                 // login.
                 if (userInfo.isVisitor) {

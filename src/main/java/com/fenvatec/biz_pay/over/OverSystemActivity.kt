@@ -194,7 +194,7 @@ class OverSystemActivity : HiBaseActivity<OverSystemActivityBinding>() {
     }
 
     private fun payResult() {
-        viewModel.payQuery((viewModel.outTradeNo)).observe(this) { (order) ->
+        viewModel.payQuery(viewModel.getOutTradeNo()).observe(this) { (order) ->
             MessageDialog.show(
                 "提示",
                 if (TextUtils.equals(order.status, "0")) "支付取消" else "支付成功,去购买课程吧",
@@ -207,7 +207,7 @@ class OverSystemActivity : HiBaseActivity<OverSystemActivityBinding>() {
                     HiDataBus.with("has_active").postStickyData(rechargeNum);
                     this@OverSystemActivity.finish()
                     true
-                }.cancelable = false
+                }.setCancelable(false)
         }
     }
 

@@ -66,7 +66,7 @@ class VideoModel : ViewModel() {
      */
     fun getVideoUrl(
         appEName: String,
-        videoID: String,
+        videoID: String?,
         type: Int,
         videoType: Int
     ): LiveData<VideoPlayMo> {
@@ -114,7 +114,7 @@ class VideoModel : ViewModel() {
      *
      * @param map 请求参数
      */
-    fun saveVideoHistoryLog(map: Map<String, Any>) {
+    fun saveVideoHistoryLog(map: Map<String, Any?>) {
         val callApi = UserApi.create(VideoApi::class.java)
         callApi.saveVideoHistoryLog(map).enqueue(object : HiCallback<Any> {
             override fun onSuccess(res: HiResponse<Any>) {

@@ -71,7 +71,7 @@ class ShorthandMenuActivity : HiBaseActivity<ShorthandMenuActivityBinding>() {
                     putExtra("title", mo.name)
                     // Requires mo.childs to be non-empty with a ShorthandMo first, otherwise
                     // indexing or the cast throws.
-                    putExtra("cptID", (mo.childs[0] as ShorthandMo).ID)
+                    putExtra("cptID", (mo.childs[0] as ShorthandMo).id)
                     putExtra("count", (mo.childs[0] as ShorthandMo).testNum)
                     // Taken from the view model, not from mo.
                     putExtra("cptAppEName", viewModel.cptAppEName)

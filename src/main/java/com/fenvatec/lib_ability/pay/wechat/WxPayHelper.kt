@@ -44,21 +44,21 @@ object WxPayHelper {
     /**
      * When WeChat is missing or cannot pay, only a toast shows and no request is sent. The
      * observer is attached only for FragmentActivity callers and is dropped with that activity's
-     * lifecycle.
+     * lifecycle. The values are sent as strings.
      */
-    public fun wxPay(activity: Activity, parameters: HashMap<String, String> ,observer: Observer<Int>) {
+    public fun wxPay(activity: Activity, parameters: Map<String, Any?> ,observer: Observer<Int>) {
         if (isWXInstalled(activity)){
             if (activity is FragmentActivity){
                 wxPayResultLiveData.observe(activity as LifecycleOwner,observer)
             }
-            pay(parameters)
+            pay(parameters.mapValues { it.value?.toString() })
         }
     }
 
     /**
      * 拉起微信支付
      */
-    private fun pay(parameters: Map<String, String>) {
+    private fun pay(parameters: Map<String, String?>) {
         val mPayReq = PayReq()
         // Keys must match these names exactly; a missing key leaves that field null.
         mPayReq.appId = parameters["appId"]

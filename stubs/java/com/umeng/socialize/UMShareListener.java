@@ -1,0 +1,18 @@
+/*
+ * Stand-in for UMeng share's result callback (com.umeng.socialize.UMShareListener; the share SDK
+ * is not served). ShareAction calls onStart, then one of onResult, onError or onCancel.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}

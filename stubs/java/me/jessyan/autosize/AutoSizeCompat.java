@@ -1,0 +1,25 @@
+/*
+ * Stand-in for AndroidAutoSize's density helper (me.jessyan.autosize.AutoSizeCompat; the library
+ * is not served). The app gives no design size to adapt to, so the screen keeps its own density:
+ * autoConvertDensityOfGlobal leaves the Resources as they are and only counts the calls.
+ */
+package me.jessyan.autosize;
+
+import android.content.res.Resources;
+
+public final class AutoSizeCompat {
+
+    private static int convertCount;
+
+    private AutoSizeCompat() {
+    }
+
+    public static void autoConvertDensityOfGlobal(Resources resources) {
+        convertCount++;
+    }
+
+    /** How many times autoConvertDensityOfGlobal was called (for tests). */
+    public static int getConvertCount() {
+        return convertCount;
+    }
+}

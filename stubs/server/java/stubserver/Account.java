@@ -1,0 +1,48 @@
+// Stand-in for the unavailable backend (stubs/server): one user account.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * An account as seed.json lists it ("accounts"); visitors are created on the fly. The user object
+ * sent on login has the app's UserLoginMo keys ({@link #toUserJson}).
+ */
+public final class Account {
+    public int userID;
+    /** The login name: the phone number for registered users; null for visitors. */
+    public String userName;
+    public String phone;
+    /** md5 hex of the password, as the app sends it (Md5Tool.encode); null when none is set. */
+    public String passWord;
+    public String nickName;
+    /** The chosen subject (home/saveAppID); 0 and "" before a choice. */
+    public int appID;
+    public String appEName = "";
+    public String appCName = "";
+    public boolean visitor;
+    /** A visitor's device code (login type 1, soleCode). */
+    public String soleCode;
+    /** Bought classes, PayMo objects: appEName, vn, vnName, startTime, endTime, server, buttonName. */
+    public JsonArray payList = new JsonArray();
+
+    public boolean hasPassword() {
+        return passWord != null && !passWord.isEmpty();
+    }
+
+    /** The UserLoginMo object for this account and session guid. */
+    public JsonObject toUserJson(String guid) {
+        JsonObject user = new JsonObject();
+        user.addProperty("appEName", appEName == null ? "" : appEName);
+        user.addProperty("appID", appID);
+        user.addProperty("guid", guid);
+        user.addProperty("hasPwd", hasPassword() ? 1 : 0);
+        user.addProperty("nickName", nickName == null ? "" : nickName);
+        user.addProperty("appCName", appCName == null ? "" : appCName);
+        user.addProperty("isVisitor", visitor);
+        user.add("payList", payList == null ? new JsonArray() : payList.deepCopy());
+        user.addProperty("userID", userID);
+        if (userName != null) user.addProperty("userName", userName);
+        return user;
+    }
+}
