@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenvatec.biz_base.config.UserManager
+import com.fenvatec.biz_base.entity.UserLoginMo
+import com.fenvatec.biz_login.api.LoginModel
+import com.fenvatec.lib_common.util.Md5Tool
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +47,19 @@ object AppTesting {
 
     /** No stored user: UserManager keeps the user in memory across tests of one JVM. */
     fun logOff() = UserManager.getInstance().userLogoff()
+
+    /**
+     * Logs in on the stand-in server through the app's LoginModel and stores the user as the
+     * account screen does, so a test can start where a logged-in user would be.
+     */
+    fun signIn(phone: String = "13800000002", password: String = "abc123"): UserLoginMo {
+        server
+        var user: UserLoginMo? = null
+        LoginModel().accountLogin(phone, Md5Tool.encode(password)).observeForever { user = it }
+        waitFor { user != null }
+        UserManager.getInstance().updateUserInfo(user)
+        return user!!
+    }
 
     /** The next activity the app asked to start, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
