@@ -99,7 +99,14 @@ object AppTesting {
     fun click(activity: Activity, text: String) {
         val view = find(activity.window.decorView, text) ?: error("'$text' is not on screen: ${texts(activity)}")
         val link = linkOf(view, text)
-        if (link != null && view.text.toString() != text) link.onClick(view) else view.performClick()
+        if (link != null && view.text.toString() != text) {
+            link.onClick(view)
+        } else {
+            // a label inside a clickable row or tab is tapped through its parent
+            var target: View = view
+            while (!target.isClickable && target.parent is View) target = target.parent as View
+            target.performClick()
+        }
         idle()
     }
 
