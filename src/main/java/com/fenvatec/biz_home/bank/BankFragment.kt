@@ -58,8 +58,8 @@ class BankFragment :HiBaseFragment<BankFragmentBinding>(){
             binding.tvProgress.text = res.finishSum.toString()
             binding.rightRate.text = res.rightPercent
             // Percent of chapters practised, at most one decimal: 3 of 8 chapters gives "37.5%", 1
-            // of 3 gives "33.3%".
-            binding.finishRate.text = DecimalFormat("0.#").format(res.cptDoTestNum * 100f / res.cptSum).toString() + "%"
+            // of 3 gives "33.3%"; a subject without chapters gives "0%".
+            binding.finishRate.text = DecimalFormat("0.#").format(if (res.cptSum == 0) 0f else res.cptDoTestNum * 100f / res.cptSum).toString() + "%"
             binding.progress.setMaxProgress(res.testSum)
             binding.progress.setProgress(res.finishSum)
             // Max is set before progress, because ProgressBar clamps progress to the current max.
