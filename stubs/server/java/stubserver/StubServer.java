@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * A small replacement for the app's backend, on 127.0.0.1 only. Every API call is a form POST to
  * {@link #baseUrl()} + path (GET with a query string is accepted too) and is answered with the
- * JSON envelope of {@link Reply}, HTTP status 200 (404 for an unknown path).
+ * JSON envelope of {@link Reply}, HTTP status 200 (404 for an unknown path). GET /h5/<page>
+ * answers the app's web pages: a plain HTML page naming the page and its parameters.
  * <p>
  * Endpoints that need a session read the "guid" field that BizHttpInterceptor adds to every call
  * (with "userID"); a missing or unknown guid, or a userID of another account, answers 401.
@@ -34,6 +35,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class StubServer {
     public static final String API_PREFIX = "/api/user/";
+    /** The app's web pages (UserApi.webBaseUrl): GET /h5/<page>?params. */
+    public static final String WEB_PREFIX = "/h5/";
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -59,6 +62,7 @@ public final class StubServer {
     /** Every API group's endpoints. */
     static void registerAll(Routes routes, Store store) {
         LoginHandlers.register(routes, store);
+        HomeHandlers.register(routes, store);
     }
 
     /** Starts on the port (0 = any free port) with the seed from {@link Store#findSeed()}. */
@@ -106,6 +110,10 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith(WEB_PREFIX) && "GET".equalsIgnoreCase(exchange.getRequestMethod())) {
+                sendPage(exchange, path.substring(WEB_PREFIX.length()));
+                return;
+            }
             if (!path.startsWith(API_PREFIX)) {
                 send(exchange, 404, Reply.fail(Reply.NOT_FOUND, "not found: " + path));
                 return;
@@ -162,6 +170,26 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A plain HTML page naming the page and its query parameters. */
+    private void sendPage(HttpExchange exchange, String page) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), fields);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(page)).append("</title></head><body><h1>").append(escape(page)).append("</h1><ul>");
+        fields.forEach((k, v) -> html.append("<li>").append(escape(k)).append(" = ").append(escape(v)).append("</li>"));
+        byte[] body = html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        if (!quiet) System.out.println("[stub] GET " + WEB_PREFIX + page + " " + fields);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

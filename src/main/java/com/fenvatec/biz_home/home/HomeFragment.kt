@@ -37,8 +37,8 @@ class HomeFragment : HiBaseFragment<HomeFragmentBinding>() {
      */
     private val userInfo: UserLoginMo = UserManager.getInstance().userInfo
     /**
-     * The banner adapter holds this list, so it is changed in place (clear and addAll), never
-     * replaced.
+     * The banner adapter keeps its own copy of this list, so new data is handed to it with
+     * setDatas.
      */
     private val bannerList = mutableListOf<BannerMo>()
     private val hotMoList = mutableListOf<HotMo>()
@@ -123,7 +123,7 @@ class HomeFragment : HiBaseFragment<HomeFragmentBinding>() {
         viewModel.banner().observe(viewLifecycleOwner) {
             bannerList.clear()
             bannerList.addAll(it)
-            binding.banner.adapter.notifyDataSetChanged()
+            binding.banner.setDatas(bannerList)
         }
 
         viewModel.hot(userInfo.appEName).observe(viewLifecycleOwner) {

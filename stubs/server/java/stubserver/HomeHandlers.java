@@ -1,0 +1,181 @@
+// Stand-in for the unavailable backend (stubs/server): the home screen's HomeApi endpoints.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * HomeApi of the home screen: home/banner, home/hot, home/examGuide, home/examGuideContent,
+ * home/protocolUpdateDate, sprint/moduleOpenTime, testCoin/taskStatus and pay/judgeVip.
+ * Seed section "home": protocolUpdateDate, "subjects" by appEName (examDate, sprint module
+ * flags, banners, hot, examGuide groups whose children carry their Content) and "dayTasks"
+ * (userID -> the tasks already done today when the server starts: cptTest, mockTest, seeVideo).
+ */
+public final class HomeHandlers {
+    static final String[] TASKS = {"cptTest", "mockTest", "seeVideo"};
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final JsonObject home;
+    /** userID -> tasks done on {@link #taskDay}; cleared when the day changes. */
+    private final Map<Integer, Set<String>> tasksDone = new HashMap<>();
+    private LocalDate taskDay = LocalDate.now();
+
+    private HomeHandlers(Store store) {
+        JsonElement section = store.section("home");
+        home = section != null && section.isJsonObject() ? section.getAsJsonObject() : new JsonObject();
+        if (home.has("dayTasks")) {
+            for (Map.Entry<String, JsonElement> e : home.getAsJsonObject("dayTasks").entrySet()) {
+                Set<String> done = new HashSet<>();
+                for (JsonElement task : e.getValue().getAsJsonArray()) done.add(task.getAsString());
+                tasksDone.put(Integer.valueOf(e.getKey()), done);
+            }
+        }
+    }
+
+    public static void register(Routes routes, Store store) {
+        HomeHandlers h = new HomeHandlers(store);
+        routes.session("home/banner", h::banner)
+              .session("home/hot", h::hot)
+              .session("home/examGuide", h::examGuide)
+              .session("home/examGuideContent", h::examGuideContent)
+              .open("home/protocolUpdateDate", h::protocolUpdateDate)
+              .session("sprint/moduleOpenTime", h::moduleOpenTime)
+              .session("testCoin/taskStatus", h::taskStatus)
+              .session("pay/judgeVip", h::judgeVip);
+    }
+
+    /** home/banner: the banners (BannerMo) of the caller's subject. */
+    private Reply banner(Params p, Session session) {
+        return list(subject(session.account.appEName), "banners");
+    }
+
+    /** home/hot: appEName; the hot list (HotMo). */
+    private Reply hot(Params p, Session session) {
+        return list(subject(p.require("appEName")), "hot");
+    }
+
+    /** home/examGuide: appEName; the guide groups (Title, Childs) without the children's Content. */
+    private Reply examGuide(Params p, Session session) {
+        JsonArray groups = subject(p.require("appEName")).getAsJsonArray("examGuide");
+        if (groups == null || groups.size() == 0) return Reply.noData();
+        JsonArray menu = groups.deepCopy();
+        for (JsonElement group : menu) {
+            for (JsonElement child : group.getAsJsonObject().getAsJsonArray("Childs")) {
+                child.getAsJsonObject().remove("Content");
+            }
+        }
+        return Reply.ok(menu);
+    }
+
+    /** home/examGuideContent: appEName, ID; ExamGuideDescMo holding the one child of that ID. */
+    private Reply examGuideContent(Params p, Session session) {
+        String id = p.require("ID");
+        JsonArray groups = subject(p.require("appEName")).getAsJsonArray("examGuide");
+        if (groups != null) for (JsonElement group : groups) {
+            JsonObject g = group.getAsJsonObject();
+            for (JsonElement element : g.getAsJsonArray("Childs")) {
+                JsonObject child = element.getAsJsonObject();
+                if (!id.equals(child.get("ID").getAsString())) continue;
+                JsonObject desc = new JsonObject();
+                desc.addProperty("ID", id);
+                desc.addProperty("AppID", child.get("AppID").getAsInt());
+                desc.addProperty("ParentID", child.get("PID").getAsInt());
+                desc.addProperty("TopID", child.get("topID").getAsInt());
+                desc.addProperty("SortID", child.get("SortID").getAsInt());
+                desc.addProperty("Title", child.get("Title").getAsString());
+                desc.addProperty("SubTitle", g.get("Title").getAsString());
+                desc.addProperty("Content", child.get("Content").getAsString());
+                desc.addProperty("Analyst", "");
+                desc.addProperty("OssUrl", "");
+                desc.addProperty("OperateTime", child.get("OperateTime").getAsString());
+                desc.addProperty("OperateUserID", 0);
+                JsonArray listData = new JsonArray();
+                listData.add(desc);
+                JsonObject data = new JsonObject();
+                data.addProperty("listCount", 1);
+                data.add("listData", listData);
+                return Reply.ok(data);
+            }
+        }
+        return Reply.fail("指南不存在");
+    }
+
+    /** home/protocolUpdateDate: {"updateTime": the date the privacy policy last changed}. */
+    private Reply protocolUpdateDate(Params p, Session ignored) {
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("updateTime", home.has("protocolUpdateDate") ? home.get("protocolUpdateDate").getAsString() : "");
+        return Reply.ok(data);
+    }
+
+    /**
+     * sprint/moduleOpenTime: appEName; SprintOpenTimeMo. diffDate is the days from today to the
+     * subject's examDate (negative once it has passed); the open flags come from the seed.
+     */
+    private Reply moduleOpenTime(Params p, Session session) {
+        JsonObject subject = subject(p.require("appEName"));
+        if (!subject.has("examDate")) return Reply.noData();
+        JsonObject data = new JsonObject();
+        data.addProperty("diffDate", ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(subject.get("examDate").getAsString())));
+        for (String flag : new String[]{"shorthandOpen", "sprintOpen", "testPaperOpen"}) {
+            data.addProperty(flag, subject.has(flag) ? subject.get(flag).getAsInt() : 0);
+        }
+        return Reply.ok(data);
+    }
+
+    /** testCoin/taskStatus: whether today's tasks are done (cptTestIsSuc, mockTestIsSuc, seeVideoIsSuc). */
+    private Reply taskStatus(Params p, Session session) {
+        Set<String> done = doneToday(session.account.userID);
+        Map<String, Boolean> data = new LinkedHashMap<>();
+        for (String task : TASKS) data.put(task + "IsSuc", done.contains(task));
+        return Reply.ok(data);
+    }
+
+    private Set<String> doneToday(int userID) {
+        if (!LocalDate.now().equals(taskDay)) {
+            tasksDone.clear();
+            taskDay = LocalDate.now();
+        }
+        return tasksDone.computeIfAbsent(userID, k -> new HashSet<>());
+    }
+
+    /** pay/judgeVip: appEName; {"isVip": the account owns a class of that subject that has not ended}. */
+    private Reply judgeVip(Params p, Session session) {
+        String appEName = p.require("appEName");
+        String now = LocalDateTime.now().format(TIME);
+        boolean vip = false;
+        for (JsonElement element : session.account.payList) {
+            JsonObject pay = element.getAsJsonObject();
+            if (appEName.equals(pay.get("appEName").getAsString())
+                    && (!pay.has("endTime") || pay.get("endTime").getAsString().compareTo(now) > 0)) {
+                vip = true;
+            }
+        }
+        Map<String, Boolean> data = new LinkedHashMap<>();
+        data.put("isVip", vip);
+        return Reply.ok(data);
+    }
+
+    /** The seed of a subject, or an empty object for a subject the seed does not know. */
+    private JsonObject subject(String appEName) {
+        JsonObject subjects = home.getAsJsonObject("subjects");
+        JsonElement subject = subjects == null || appEName == null ? null : subjects.get(appEName);
+        return subject != null && subject.isJsonObject() ? subject.getAsJsonObject() : new JsonObject();
+    }
+
+    private static Reply list(JsonObject subject, String key) {
+        JsonArray items = subject.getAsJsonArray(key);
+        if (items == null || items.size() == 0) return Reply.noData();
+        return Reply.ok(items.deepCopy());
+    }
+}
