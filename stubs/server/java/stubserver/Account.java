@@ -25,6 +25,9 @@ public final class Account {
     public String soleCode;
     /** Bought classes, PayMo objects: appEName, vn, vnName, startTime, endTime, server, buttonName. */
     public JsonArray payList = new JsonArray();
+    /** The account's balance (yuan) and exam coins, as myPage/learnerInfo reports them. */
+    public double balanceSum;
+    public int testCoinSum;
 
     public boolean hasPassword() {
         return passWord != null && !passWord.isEmpty();

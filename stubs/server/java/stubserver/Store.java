@@ -164,6 +164,12 @@ public final class Store {
         sessions.values().removeIf(s -> s.account == account);
     }
 
+    /** Deletes the account (myPage/logoutUser) with its sessions. */
+    public void removeAccount(Account account) {
+        accounts.remove(account.userID);
+        closeSessionsOf(account);
+    }
+
     // ---- verification codes (valid until used; a new request replaces the old code) ----
 
     public String issueVerifyCode(String phone) {
