@@ -64,6 +64,7 @@ public final class StubServer {
         LoginHandlers.register(routes, store);
         BankHandlers.register(routes, store);
         HomeHandlers.register(routes, store);
+        MeHandlers.register(routes, store);
     }
 
     /** Starts on the port (0 = any free port) with the seed from {@link Store#findSeed()}. */
