@@ -25,6 +25,12 @@ public final class Account {
     public String soleCode;
     /** Bought classes, PayMo objects: appEName, vn, vnName, startTime, endTime, server, buttonName. */
     public JsonArray payList = new JsonArray();
+    /** Test coins (考试币); the daily video task adds to them (VideoHandlers). */
+    public int coins;
+    /** The day (yyyy-MM-dd) the daily video award was last given, or null. */
+    public String videoAwardDay;
+    /** Watch history (lesson/saveVideoHistoryLog): VideoHistoryMo keys plus appEName, type and time, last watched last. */
+    public JsonArray videoHistory = new JsonArray();
 
     public boolean hasPassword() {
         return passWord != null && !passWord.isEmpty();
