@@ -28,6 +28,10 @@ public final class Account {
     /** The account's balance (yuan) and exam coins, as myPage/learnerInfo reports them. */
     public double balanceSum;
     public int testCoinSum;
+    /** The day (yyyy-MM-dd) the daily video award was last given, or null. */
+    public String videoAwardDay;
+    /** Watch history (lesson/saveVideoHistoryLog): VideoHistoryMo keys plus appEName, type and time, last watched last. */
+    public JsonArray videoHistory = new JsonArray();
 
     public boolean hasPassword() {
         return passWord != null && !passWord.isEmpty();

@@ -65,6 +65,7 @@ public final class StubServer {
         BankHandlers.register(routes, store);
         HomeHandlers.register(routes, store);
         MeHandlers.register(routes, store);
+        VideoHandlers.register(routes, store);
     }
 
     /** Starts on the port (0 = any free port) with the seed from {@link Store#findSeed()}. */
