@@ -40,6 +40,8 @@ public final class Store {
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final Map<String, String> verifyCodes = new LinkedHashMap<>();
     private final JsonArray subjects;
+    /** Watch history per userID, most recent first; see {@link #videoHistory(int)}. */
+    private final Map<Integer, List<JsonObject>> videoHistories = new LinkedHashMap<>();
     private int nextUserID = 20001;
 
     public Store(JsonObject seed) {
@@ -53,6 +55,13 @@ public final class Store {
             nextUserID = Math.max(nextUserID, account.userID + 1);
         }
         subjects = seed.has("subjects") ? seed.getAsJsonArray("subjects") : new JsonArray();
+        if (seed.has("videoHistory")) {
+            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("videoHistory").entrySet()) {
+                if (!e.getValue().isJsonArray()) continue; // "_comment"
+                List<JsonObject> list = videoHistory(Integer.parseInt(e.getKey()));
+                for (JsonElement entry : e.getValue().getAsJsonArray()) list.add(entry.getAsJsonObject().deepCopy());
+            }
+        }
     }
 
     /** Loads the seed from {@link #findSeed()}. */
@@ -183,6 +192,17 @@ public final class Store {
         if (issued == null || code == null || !issued.equals(code.trim())) return false;
         verifyCodes.remove(phone);
         return true;
+    }
+
+    // ---- watch history (lesson/getVideoHistory reads it, lesson/saveVideoHistoryLog adds to it) ----
+
+    /**
+     * The user's watch history, most recent first, as a live list: one JsonObject per video with
+     * the keys saveVideoHistoryLog sends (appEName, type, videoID, bookID, title, durationSee,
+     * durationSum). seed.json "videoHistory" fills it by userID.
+     */
+    public List<JsonObject> videoHistory(int userID) {
+        return videoHistories.computeIfAbsent(userID, id -> new ArrayList<>());
     }
 
     // ---- subjects ----
