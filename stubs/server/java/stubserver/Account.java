@@ -30,8 +30,6 @@ public final class Account {
     public int testCoinSum;
     /** The day (yyyy-MM-dd) the daily video award was last given, or null. */
     public String videoAwardDay;
-    /** Watch history (lesson/saveVideoHistoryLog): VideoHistoryMo keys plus appEName, type and time, last watched last. */
-    public JsonArray videoHistory = new JsonArray();
 
     public boolean hasPassword() {
         return passWord != null && !passWord.isEmpty();

@@ -66,6 +66,7 @@ public final class StubServer {
         HomeHandlers.register(routes, store);
         MeHandlers.register(routes, store);
         VideoHandlers.register(routes, store);
+        LessonHandlers.register(routes, store);
     }
 
     /** Starts on the port (0 = any free port) with the seed from {@link Store#findSeed()}. */

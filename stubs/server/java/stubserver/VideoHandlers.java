@@ -8,20 +8,21 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 /**
  * VideoApi (biz_video/api/VideoApi.java): lesson/getVideoUrl, sprint/getVideoUrl,
- * home/freeCourseList, home/freeCourseUrl, lesson/saveVideoHistoryLog, testCoin/taskAward and
- * lesson/getVideoHistory.
+ * home/freeCourseList, home/freeCourseUrl, lesson/saveVideoHistoryLog and testCoin/taskAward
+ * (lesson/getVideoHistory is LessonHandlers').
  * <p>
  * Seed section "video": "lessonVideos" (key-point and past-paper videos: VideoID, appEName, type
  * (0 free, else the subject must be bought), playUrl, duration), "sprintVideos" (package videos:
  * id, appEName, playUrl, duration; all need the subject bought) and "freeCourses" (appID ->
  * FreeVideoListMo objects plus playUrl and duration).
  * <p>
- * Per-user state is kept on the {@link Account}, where other groups read it: the watch history
- * ({@link Account#videoHistory}), the test coins ({@link Account#coins}) and the day of the last
- * daily video award ({@link Account#videoAwardDay}).
+ * Per-user state: the watch history ({@link Store#videoHistory(int)}, most recent first), the
+ * test coins ({@link Account#testCoinSum}) and the day of the last daily video award
+ * ({@link Account#videoAwardDay}).
  */
 public final class VideoHandlers {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -43,7 +44,6 @@ public final class VideoHandlers {
               .session("home/freeCourseUrl", h::freeCourseUrl)
               .session("lesson/saveVideoHistoryLog", h::saveVideoHistoryLog)
               .session("testCoin/taskAward", h::taskAward)
-              .session("lesson/getVideoHistory", h::getVideoHistory);
     }
 
     /**
@@ -105,15 +105,10 @@ public final class VideoHandlers {
         String videoID = p.require("videoID");
         int durationSum = p.getInt("durationSum", 0);
         int durationSee = Math.min(p.getInt("durationSee", 0), Math.max(durationSum, 0));
-        JsonArray history = session.account.videoHistory;
-        for (int i = 0; i < history.size(); i++) {
-            JsonObject entry = history.get(i).getAsJsonObject();
-            if (type == entry.get("type").getAsInt() && videoID.equals(entry.get("videoID").getAsString())
-                    && appEName.equals(entry.get("appEName").getAsString())) {
-                history.remove(i);
-                break;
-            }
-        }
+        List<JsonObject> history = store.videoHistory(session.account.userID);
+        history.removeIf(entry -> type == entry.get("type").getAsInt()
+                && videoID.equals(entry.get("videoID").getAsString())
+                && appEName.equals(entry.get("appEName").getAsString()));
         JsonObject entry = new JsonObject();
         entry.addProperty("appEName", appEName);
         entry.addProperty("type", type);
@@ -125,7 +120,7 @@ public final class VideoHandlers {
         entry.addProperty("durationSee", durationSee);
         entry.addProperty("percent", (durationSum > 0 ? durationSee * 100 / durationSum : 0) + "%");
         entry.addProperty("time", LocalDateTime.now().format(TIME));
-        history.add(entry);
+        history.add(0, entry);
         return Reply.ok("保存成功", null);
     }
 
@@ -142,20 +137,6 @@ public final class VideoHandlers {
         account.videoAwardDay = today;
         account.testCoinSum += VIDEO_AWARD;
         return Reply.ok("领取成功", 1);
-    }
-
-    /** lesson/getVideoHistory: appEName, type. The caller's entries (VideoHistoryMo), oldest first. */
-    private Reply getVideoHistory(Params p, Session session) {
-        String appEName = p.get("appEName", "");
-        int type = p.requireInt("type");
-        JsonArray list = new JsonArray();
-        for (JsonElement element : session.account.videoHistory) {
-            JsonObject entry = element.getAsJsonObject();
-            if (entry.get("type").getAsInt() == type && appEName.equals(entry.get("appEName").getAsString())) {
-                list.add(entry.deepCopy());
-            }
-        }
-        return Reply.ok(list);
     }
 
     private JsonArray freeCourses(int appID) {

@@ -88,8 +88,8 @@ class VideoPlayTest {
     private fun history(userID: Int, type: Int, videoID: String): JsonObject? {
         val store = AppTesting.server.store()
         synchronized(store) {
-            return store.accountById(userID).videoHistory.map { it.asJsonObject }
-                .lastOrNull { it["type"].asInt == type && it["videoID"].asString == videoID }?.deepCopy()
+            return store.videoHistory(userID)
+                .firstOrNull { it["type"].asInt == type && it["videoID"].asString == videoID }?.deepCopy()
         }
     }
 
