@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -17,9 +16,10 @@ import java.util.Set;
 
 /**
  * HomeApi of the home screen: home/banner, home/hot, home/examGuide, home/examGuideContent,
- * home/protocolUpdateDate, sprint/moduleOpenTime, testCoin/taskStatus and pay/judgeVip.
- * Seed section "home": protocolUpdateDate, "subjects" by appEName (examDate, sprint module
- * flags, banners, hot, examGuide groups whose children carry their Content) and "dayTasks"
+ * home/protocolUpdateDate, testCoin/taskStatus and pay/judgeVip (sprint/moduleOpenTime is
+ * SprintHandlers').
+ * Seed section "home": protocolUpdateDate, "subjects" by appEName (banners, hot, examGuide
+ * groups whose children carry their Content) and "dayTasks"
  * (userID -> the tasks already done today when the server starts: cptTest, mockTest, seeVideo).
  */
 public final class HomeHandlers {
@@ -50,7 +50,6 @@ public final class HomeHandlers {
               .session("home/examGuide", h::examGuide)
               .session("home/examGuideContent", h::examGuideContent)
               .open("home/protocolUpdateDate", h::protocolUpdateDate)
-              .session("sprint/moduleOpenTime", h::moduleOpenTime)
               .session("testCoin/taskStatus", h::taskStatus)
               .session("pay/judgeVip", h::judgeVip);
     }
@@ -118,24 +117,11 @@ public final class HomeHandlers {
         return Reply.ok(data);
     }
 
-    /**
-     * sprint/moduleOpenTime: appEName; SprintOpenTimeMo. diffDate is the days from today to the
-     * subject's examDate (negative once it has passed); the open flags come from the seed.
-     */
-    private Reply moduleOpenTime(Params p, Session session) {
-        JsonObject subject = subject(p.require("appEName"));
-        if (!subject.has("examDate")) return Reply.noData();
-        JsonObject data = new JsonObject();
-        data.addProperty("diffDate", ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(subject.get("examDate").getAsString())));
-        for (String flag : new String[]{"shorthandOpen", "sprintOpen", "testPaperOpen"}) {
-            data.addProperty(flag, subject.has(flag) ? subject.get(flag).getAsInt() : 0);
-        }
-        return Reply.ok(data);
-    }
-
     /** testCoin/taskStatus: whether today's tasks are done (cptTestIsSuc, mockTestIsSuc, seeVideoIsSuc). */
     private Reply taskStatus(Params p, Session session) {
         Set<String> done = doneToday(session.account.userID);
+        // the video task is done once today's video award was given (VideoHandlers.taskAward)
+        if (LocalDate.now().toString().equals(session.account.videoAwardDay)) done.add("seeVideo");
         Map<String, Boolean> data = new LinkedHashMap<>();
         for (String task : TASKS) data.put(task + "IsSuc", done.contains(task));
         return Reply.ok(data);

@@ -67,6 +67,7 @@ public final class StubServer {
         MeHandlers.register(routes, store);
         VideoHandlers.register(routes, store);
         LessonHandlers.register(routes, store);
+        SprintHandlers.register(routes, store);
     }
 
     /** Starts on the port (0 = any free port) with the seed from {@link Store#findSeed()}. */
