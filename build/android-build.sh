@@ -46,5 +46,7 @@ done
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${args[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" -F "$apk.tmp"
+# javac copies R's ids into the classes that read them: new ids mean compiling the app again
+rm -rf "$T/classes/com/fenvatec"
 javac -nowarn -d "$T/classes" $(find "$T/generated-sources/r" -name R.java)
 mv "$apk.tmp" "$apk"

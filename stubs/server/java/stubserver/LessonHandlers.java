@@ -50,7 +50,7 @@ public final class LessonHandlers {
         for (JsonElement element : array(subject, "menu")) {
             JsonObject item = element.getAsJsonObject();
             int type = item.get("type").getAsInt();
-            Set<String> videos = videoIDs(subject, type);
+            Set<String> videos = videoIDs(subject, type, session.account.appID);
             Set<String> seen = new HashSet<>();
             String last = null;
             for (JsonObject h : history(session, appEName, type)) {
@@ -202,7 +202,7 @@ public final class LessonHandlers {
     }
 
     /** The video ids of a menu row's page type in the subject. */
-    private static Set<String> videoIDs(JsonObject subject, int type) {
+    private Set<String> videoIDs(JsonObject subject, int type, int appID) {
         Set<String> ids = new HashSet<>();
         if (type == KEY_POINTS) {
             for (JsonElement book : array(subject, "books"))
@@ -214,8 +214,11 @@ public final class LessonHandlers {
                 for (JsonElement video : paper.getAsJsonObject().getAsJsonArray("data"))
                     ids.add(video.getAsJsonObject().get("VideoID").getAsString());
         } else if (type == FREE) {
-            for (JsonElement video : array(subject, "freeCourses"))
-                ids.add(video.getAsJsonObject().get("id").getAsString());
+            // the free courses VideoHandlers serves (seed "video" freeCourses by appID)
+            JsonElement video = store.section("video");
+            JsonElement free = video == null ? null : video.getAsJsonObject().getAsJsonObject("freeCourses").get(String.valueOf(appID));
+            if (free != null) for (JsonElement course : free.getAsJsonArray())
+                ids.add(course.getAsJsonObject().get("id").getAsString());
         }
         return ids;
     }

@@ -29,9 +29,11 @@ public final class VideoHandlers {
     /** Coins of the daily video task. */
     static final int VIDEO_AWARD = 100;
 
+    private final Store store;
     private final JsonObject video;
 
     private VideoHandlers(Store store) {
+        this.store = store;
         JsonElement section = store.section("video");
         video = section != null && section.isJsonObject() ? section.getAsJsonObject() : new JsonObject();
     }
@@ -43,7 +45,7 @@ public final class VideoHandlers {
               .session("home/freeCourseList", h::freeCourseList)
               .session("home/freeCourseUrl", h::freeCourseUrl)
               .session("lesson/saveVideoHistoryLog", h::saveVideoHistoryLog)
-              .session("testCoin/taskAward", h::taskAward)
+              .session("testCoin/taskAward", h::taskAward);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.biz_base.entity.UserLoginMo
 import com.fenvatec.biz_login.api.LoginModel
+import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.util.Md5Tool
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,8 +46,16 @@ object AppTesting {
         }
     }
 
-    /** No stored user: UserManager keeps the user in memory across tests of one JVM. */
-    fun logOff() = UserManager.getInstance().userLogoff()
+    /**
+     * No stored user (UserManager keeps the user in memory across tests of one JVM), and fresh
+     * HiDataBus channels: an event an earlier test posted while ending never ran (Robolectric
+     * drops the looper's queue between tests) and would hold back later posts of its LiveData.
+     */
+    fun logOff() {
+        UserManager.getInstance().userLogoff()
+        val channels = HiDataBus::class.java.getDeclaredField("channels").apply { isAccessible = true }
+        (channels.get(HiDataBus) as MutableMap<*, *>).clear()
+    }
 
     /**
      * Logs in on the stand-in server through the app's LoginModel and stores the user as the
