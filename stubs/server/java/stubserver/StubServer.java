@@ -59,6 +59,7 @@ public final class StubServer {
     /** Every API group's endpoints. */
     static void registerAll(Routes routes, Store store) {
         LoginHandlers.register(routes, store);
+        PayHandlers.register(routes, store);
     }
 
     /** Starts on the port (0 = any free port) with the seed from {@link Store#findSeed()}. */

@@ -468,9 +468,9 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
      * 删除购物车
      */
     private fun delCart() {
-        // The cart is cleared from the same vn string that was paid for. With the vn 6 rule in
-        // getVnStr, that string can leave vn 6 out.
-        viewModel.delShoppingCart(userInfo.appEName, getVnStr()).observe(this) {
+        // The whole cart is cleared: the vn string paid for leaves out vn 6 when it came free
+        // (getVnStr), and the free vn 6 is bought with the others.
+        viewModel.delShoppingCart(userInfo.appEName, shoppingCartList.joinToString(",", "[", "]") { "${it.vn}" }).observe(this) {
             shoppingCartList.clear()
             val cartAdapter = mBinding.cartList.adapter as CartListAdapter
             cartAdapter.setData(shoppingCartList, testTime)
@@ -777,22 +777,16 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
         PayHelper.pay(this, orderInfo.toString()) {
             val resultStatus = it.resultStatus
             // "9000" is the Alipay success status and "6001" means the user cancelled. Other codes
-            // are shown as failure. Success is posted to the main looper because this callback is
-            // handled as running off the main thread.
+            // are shown as failure. Success is posted to the main looper because this callback runs
+            // off the main thread; ToastUtils shows the toasts on the main thread itself.
             if (TextUtils.equals(resultStatus, "9000")) {
                 Handler(Looper.getMainLooper()).post {
                     payResult(isCart)
                 }
             } else if (TextUtils.equals(resultStatus, "6001")) {
-                // A toast on a thread with no looper needs Looper.prepare(). Looper.loop() then
-                // blocks this thread.
-                Looper.prepare()
                 ToastUtils.center("您已取消支付")
-                Looper.loop()
             } else {
-                Looper.prepare()
                 ToastUtils.center("支付失败，请稍后重试")
-                Looper.loop()
             }
         }
     }

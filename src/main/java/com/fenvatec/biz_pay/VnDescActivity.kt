@@ -285,19 +285,15 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
     private fun aliPayFun(orderInfo: Any?) {
         // 9000 is posted to the main looper because payResult observes LiveData, which must be
         // done on the main thread. The other codes show a toast from the callback thread, which
-        // needs a Looper prepared there.
+        // ToastUtils moves to the main thread.
         PayHelper.pay(this, orderInfo.toString()) { resultStatus ->
             when (resultStatus!!.resultStatus) {
                 "9000" -> Handler(Looper.getMainLooper()).post { payResult() }
                 "6001" -> {
-                    Looper.prepare()
                     ToastUtils.center("您已取消支付")
-                    Looper.loop()
                 }
                 else -> {
-                    Looper.prepare()
                     ToastUtils.center("支付失败，请稍后重试")
-                    Looper.loop()
                 }
             }
         }

@@ -33,7 +33,6 @@ import com.fenvatec.lib_ability.pay.wechat.WxPayHelper
 import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.util.ToastUtils
 import java.text.DecimalFormat
-import java.util.Calendar
 import java.util.LinkedHashMap
 
 class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
@@ -254,11 +253,7 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
                 nowOver.text = "剩余金额${overMoney}元"
                 // The list's "[a, b]" form is stripped to "a, b".
                 vnName.text = selName.toString().replace("[", "").replace("]", "")
-                val instance = Calendar.getInstance()
-                // Shows next year, the current month (Calendar months start at 0, hence +1) and
-                // testTime as the day.
-                vnExpired.text =
-                    "${instance[Calendar.YEAR] + 1}-${instance[Calendar.MONTH] + 1}-$testTime" + "到期"
+                vnExpired.text = "${testTime}到期"
                 vnPrice.text = "￥" + DecimalFormat("0.##").format(totalPrice * discount)
                 subject.text = userInfo.appCName
                 val ivClose = v.findViewById<ImageView>(R.id.iv_close)
@@ -322,17 +317,10 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
                     Handler(Looper.getMainLooper()).post { payResult() }
                 }
                 "6001" -> {//用户取消支付
-                    // prepare() gives this thread a Looper so the toast can be created. It throws
-                    // if the thread already has one, and loop() does not return until that Looper
-                    // quits.
-                    Looper.prepare()
                     ToastUtils.center("您已取消支付")
-                    Looper.loop()
                 }
                 else -> {//接口调用失败
-                    Looper.prepare()
                     ToastUtils.center("支付失败，请稍后重试")
-                    Looper.loop()
                 }
             }
         }
@@ -370,10 +358,16 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
 
     private fun delBuyVn(message: String) {
         // After a purchase or deletion, the selected items are removed on the server, the sticky
-        // flag is posted, and the cart is reloaded.
+        // flag is posted, the selection is emptied and the cart is reloaded.
         viewModel.delShoppingCart(userInfo.appEName, getVnStr()).observe(this) {
             ToastUtils.center(message)
             HiDataBus.with("has_active").postStickyData(true)
+            // The removed items leave the selection, and its price with them.
+            selVnList.clear()
+            selName.clear()
+            totalPrice = 0
+            discount = 1f
+            mBinding.price.text = "￥$totalPrice"
             initData()
         }
     }

@@ -187,7 +187,7 @@ class TheGodOfFortuneActivity : HiBaseActivity<TheGodOfFortuneActivityBinding>()
 
     private fun showOtherDialog(godVnMo: GodVnMo) {
         GodDialogUtil.loadingFinishDialog {
-            GodDialogUtil.godContinueDialog(5) {
+            GodDialogUtil.godContinueDialog(godVnMo.inviteSum - godVnMo.hasInviteNum) {
                 GodDialogUtil.godOpenWechatDialog {
                     val clipboard: ClipboardManager =
                         getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
@@ -339,16 +339,10 @@ class TheGodOfFortuneActivity : HiBaseActivity<TheGodOfFortuneActivityBinding>()
                     }
                 }
                 resultStatus.resultStatus == "6001" -> {
-                    // The toast is shown on the callback's own thread, which needs a Looper before
-                    // a toast can be made.
-                    Looper.prepare()
                     ToastUtils.center("您已取消支付")
-                    Looper.loop()
                 }
                 else -> {
-                    Looper.prepare()
                     ToastUtils.center("支付失败，请稍后重试")
-                    Looper.loop()
                 }
             }
         }

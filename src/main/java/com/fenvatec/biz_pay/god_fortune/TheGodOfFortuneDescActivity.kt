@@ -42,7 +42,8 @@ class TheGodOfFortuneDescActivity :
                 val clipData = ClipData.newPlainText("text", "https://app.example/?openId=${godVnMo.activityOpenID}#/activity/fortuneGod")
                 clipboardManager.setPrimaryClip(clipData)
                 val intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
-                startActivity(intent)
+                // WeChat may not be installed
+                intent?.let { startActivity(it) }
             }
         }
     }

@@ -160,14 +160,10 @@ class OverSystemActivity : HiBaseActivity<OverSystemActivityBinding>() {
                     }
                 }
                 "6001" -> {
-                    Looper.prepare();
                     ToastUtils.center("您已取消支付")
-                    Looper.loop();
                 }
                 else -> {
-                    Looper.prepare();
                     ToastUtils.center("支付失败，请稍后重试")
-                    Looper.loop();
                 }
             }
         }

@@ -43,12 +43,16 @@ object WxPayHelper {
     private val wxPayResultLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
     /**
      * When WeChat is missing or cannot pay, only a toast shows and no request is sent. The
-     * observer is attached only for FragmentActivity callers and is dropped with that activity's
-     * lifecycle. The values are sent as strings.
+     * observer is attached only for FragmentActivity callers, replaces that screen's earlier one
+     * and is dropped with that activity's lifecycle. The values are sent as strings.
      */
     public fun wxPay(activity: Activity, parameters: Map<String, Any?> ,observer: Observer<Int>) {
         if (isWXInstalled(activity)){
             if (activity is FragmentActivity){
+                // One observer per screen, and it must not take an earlier payment's answer
+                // (LiveData hands a new observer the last value) for this one's.
+                wxPayResultLiveData.removeObservers(activity)
+                wxPayResultLiveData.value = null
                 wxPayResultLiveData.observe(activity as LifecycleOwner,observer)
             }
             pay(parameters.mapValues { it.value?.toString() })

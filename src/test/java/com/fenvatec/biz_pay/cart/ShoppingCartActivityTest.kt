@@ -1,0 +1,64 @@
+package com.fenvatec.biz_pay.cart
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvatec.AppTesting
+import com.fenvatec.AppTesting.click
+import com.fenvatec.AppTesting.texts
+import com.fenvatec.AppTesting.waitFor
+import com.fenvatec.biz_pay.PayTesting
+import com.fenvatec.biz_pay.PayTesting.pay
+import com.fenvatec.biz_pay.PayTesting.row
+import com.fenvatec.biz_pay.PayTesting.tap
+import com.fenvatec.biz_pay.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The cart screen: select, edit, delete. Nothing in the app starts it; it is opened with the extras it reads. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class ShoppingCartActivityTest {
+
+    @Before
+    fun fresh() = AppTesting.logOff()
+
+    @After
+    fun done() = PayTesting.reset()
+
+    @Test
+    fun selectEditAndDelete() {
+        PayTesting.signIn(19110)
+        val screen = PayTesting.show<ShoppingCartActivity>(
+            Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity::class.java)
+                .putExtra("money", 0f).putExtra("testTime", "2099-12-31")
+        )
+        val list = screen.findViewById<RecyclerView>(R.id.shopping_cart_list)
+        waitFor { list.childCount == 3 }
+        assertTrue(texts(screen).containsAll(listOf("编辑", "考点精讲", "￥128", "历年真题", "模拟考场")))
+
+        tap(row(list, "考点精讲"))
+        tap(row(list, "历年真题"))
+        assertTrue(texts(screen).containsAll(listOf("原价：￥196", "￥176.4")))
+
+        click(screen, "编辑")
+        assertFalse(texts(screen).contains("去结算"))
+        click(screen, "删除")
+        PayTesting.waitForToast(" 哎呀！被嫌弃了呢(╥╯^╰╥)")
+        waitFor { list.childCount == 1 }
+        assertEquals(listOf(4), pay.cart(19110, "HSZG_QK"))
+
+        // the reload titles the button 编辑 again; it ends the editing
+        click(screen, "编辑")
+        assertTrue(texts(screen).containsAll(listOf("去结算", "￥0")))
+        tap(row(list, "模拟考场"))
+        assertTrue(texts(screen).contains("￥88"))
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the WeChat Open SDK (com.tencent.mm.opensdk): a request sent to WeChat.
+ * See openapi/WXAPIFactory.
+ */
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+    public String transaction;
+    public String openId;
+
+    public abstract int getType();
+}
