@@ -68,6 +68,7 @@ public final class StubServer {
         VideoHandlers.register(routes, store);
         LessonHandlers.register(routes, store);
         SprintHandlers.register(routes, store);
+        PayHandlers.register(routes, store);
     }
 
     /** Starts on the port (0 = any free port) with the seed from {@link Store#findSeed()}. */
