@@ -66,7 +66,8 @@ public final class MeHandlers {
             JsonObject vn = new JsonObject();
             vn.addProperty("appEName", text(pay, "appEName"));
             vn.addProperty("appID", appID(store.subjects(), text(pay, "appEName")));
-            vn.addProperty("endTime", text(pay, "endTime"));
+            // payList keeps the pay screens' form (2099-12-31T23:59:59.000Z); this list is shown as is
+            vn.addProperty("endTime", text(pay, "endTime").replace('T', ' ').replaceFirst("\\.\\d+Z$", ""));
             vn.addProperty("title", text(pay, "vnName"));
             list.add(vn);
         }
