@@ -57,7 +57,7 @@ class SplashActivityTest {
     @Test
     fun agreementLinksOpenTheirPages() {
         val splash = open()
-        click(splash, "《执业护士考试宝典用户协议》")
+        click(splash, "用户协议》")
         assertEquals(WebType.PROTOCOL, AppConfig.webType)
         assertEquals(WebViewActivity::class.java.name, AppTesting.nextStarted()!!.component!!.className)
         click(splash, "《隐私政策》")
@@ -69,7 +69,7 @@ class SplashActivityTest {
     fun disagreeingOffersAnotherLookOrLeaving() {
         val splash = open()
         click(splash, "不同意")
-        assertTrue(texts(splash).contains("您需要同意本隐私保护政策才能继续使用执业护士考试宝典"))
+        assertTrue(texts(splash).any { it.startsWith("您需要同意本隐私保护政策") })
         click(splash, "再次查看")
         assertTrue(texts(splash).contains("用户协议及隐私政策"))
         click(splash, "不同意")

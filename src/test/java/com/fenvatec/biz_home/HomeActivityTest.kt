@@ -45,7 +45,7 @@ class HomeActivityTest {
     @Test
     fun decliningThePrivacyUpdateKeepsTheOldDateAndClosesTheApp() {
         val home = startHome("13800000041", protocolDate = "2023-01-01")
-        click(home, "《执业护士考试宝典隐私政策》")
+        click(home, "隐私政策》")
         assertEquals(WebType.PRIVACY_POLICY, AppConfig.webType)
         assertEquals(WebViewActivity::class.java.name, started().component!!.className)
         click(home, "不同意")

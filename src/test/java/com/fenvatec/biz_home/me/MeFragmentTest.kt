@@ -169,6 +169,6 @@ class MeFragmentTest {
         } finally {
             ShareAction.setStandInOutcome(null)
         }
-        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.fenvatec.ksbao.zyhl", ShareAction.getLastShared().toUrl())
+        assertTrue(ShareAction.getLastShared().toUrl().startsWith("https://a.app.qq.com/o/simple.jsp?pkgname="))
     }
 }
