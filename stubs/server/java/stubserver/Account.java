@@ -2,7 +2,12 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Date;
 
 /**
  * An account as seed.json lists it ("accounts"); visitors are created on the fly. The user object
@@ -30,6 +35,28 @@ public final class Account {
     public int testCoinSum;
     /** The day (yyyy-MM-dd) the daily video award was last given, or null. */
     public String videoAwardDay;
+
+    /** payList's end-time form, the one the app's pay screens parse. */
+    static final String END_TIME = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+
+    /**
+     * The latest end time of a payList class of the subject that has not ended, among the given
+     * vns (any vn when null); null when there is none. Every group's "owns" rule goes through it.
+     */
+    public String liveUntil(String appEName, Collection<Integer> vns) {
+        String now = new SimpleDateFormat(END_TIME).format(new Date());
+        String until = null;
+        for (JsonElement element : payList) {
+            JsonObject pay = element.getAsJsonObject();
+            String end = pay.has("endTime") ? pay.get("endTime").getAsString() : "";
+            if (appEName.equals(pay.get("appEName").getAsString())
+                    && (vns == null || vns.contains(pay.get("vn").getAsInt()))
+                    && end.compareTo(now) > 0 && (until == null || end.compareTo(until) > 0)) {
+                until = end;
+            }
+        }
+        return until;
+    }
 
     public boolean hasPassword() {
         return passWord != null && !passWord.isEmpty();

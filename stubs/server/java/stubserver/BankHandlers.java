@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.text.DecimalFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -332,20 +331,7 @@ public final class BankHandlers {
     private String bankValidUntil(Account account, String appEName) {
         Set<Integer> vipVn = new LinkedHashSet<>();
         if (seed.has("vipVn")) for (JsonElement vn : seed.getAsJsonArray("vipVn")) vipVn.add(vn.getAsInt());
-        String best = null;
-        LocalDateTime now = LocalDateTime.now();
-        for (JsonElement element : account.payList) {
-            JsonObject pay = element.getAsJsonObject();
-            if (!pay.has("appEName") || !appEName.equals(pay.get("appEName").getAsString())) continue;
-            if (!pay.has("vn") || !vipVn.contains(pay.get("vn").getAsInt()) || !pay.has("endTime")) continue;
-            String endTime = pay.get("endTime").getAsString();
-            try {
-                if (LocalDateTime.parse(endTime, TIME).isAfter(now) && (best == null || endTime.compareTo(best) > 0)) best = endTime;
-            } catch (DateTimeParseException ignored) {
-                // an unreadable end time opens nothing
-            }
-        }
-        return best;
+        return account.liveUntil(appEName, vipVn);
     }
 
     private static int intOf(JsonObject node, String key) {

@@ -6,8 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -24,7 +22,6 @@ import java.util.Set;
  */
 public final class HomeHandlers {
     static final String[] TASKS = {"cptTest", "mockTest", "seeVideo"};
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final JsonObject home;
     /** userID -> tasks done on {@link #taskDay}; cleared when the day changes. */
@@ -138,15 +135,7 @@ public final class HomeHandlers {
     /** pay/judgeVip: appEName; {"isVip": the account owns a class of that subject that has not ended}. */
     private Reply judgeVip(Params p, Session session) {
         String appEName = p.require("appEName");
-        String now = LocalDateTime.now().format(TIME);
-        boolean vip = false;
-        for (JsonElement element : session.account.payList) {
-            JsonObject pay = element.getAsJsonObject();
-            if (appEName.equals(pay.get("appEName").getAsString())
-                    && (!pay.has("endTime") || pay.get("endTime").getAsString().compareTo(now) > 0)) {
-                vip = true;
-            }
-        }
+        boolean vip = session.account.liveUntil(appEName, null) != null;
         Map<String, Boolean> data = new LinkedHashMap<>();
         data.put("isVip", vip);
         return Reply.ok(data);

@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -20,7 +18,6 @@ import java.util.Set;
  */
 public final class LessonHandlers {
     static final int KEY_POINTS = 1, PAST_PAPERS = 3, FREE = 6;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Store store;
 
@@ -180,17 +177,7 @@ public final class LessonHandlers {
     private String lessonEnd(Account account, String appEName) {
         Set<Integer> vns = new HashSet<>();
         for (JsonElement vn : array(lessons(), "vipVns")) vns.add(vn.getAsInt());
-        String now = LocalDateTime.now().format(TIME);
-        String end = null;
-        for (JsonElement element : account.payList) {
-            JsonObject pay = element.getAsJsonObject();
-            String endTime = pay.has("endTime") ? pay.get("endTime").getAsString() : "";
-            if (appEName.equals(pay.get("appEName").getAsString()) && vns.contains(pay.get("vn").getAsInt())
-                    && endTime.compareTo(now) > 0 && (end == null || endTime.compareTo(end) > 0)) {
-                end = endTime;
-            }
-        }
-        return end;
+        return account.liveUntil(appEName, vns);
     }
 
     private List<JsonObject> history(Session session, String appEName, int type) {

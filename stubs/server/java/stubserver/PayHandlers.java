@@ -453,22 +453,7 @@ public final class PayHandlers {
 
     /** A live payList entry for the class, or for vn 7 (every class). */
     private static boolean owns(Account account, String appEName, int vn) {
-        long now = System.currentTimeMillis();
-        for (JsonElement element : account.payList) {
-            JsonObject mo = element.getAsJsonObject();
-            if (!appEName.equals(mo.get("appEName").getAsString())) continue;
-            int owned = mo.get("vn").getAsInt();
-            if ((owned == vn || owned == ALL_VN) && endOf(mo) > now) return true;
-        }
-        return false;
-    }
-
-    private static long endOf(JsonObject payMo) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(payMo.get("endTime").getAsString()).getTime();
-        } catch (java.text.ParseException e) {
-            return 0;
-        }
+        return account.liveUntil(appEName, List.of(vn, ALL_VN)) != null;
     }
 
     // ---- orders ----

@@ -240,14 +240,6 @@ public final class SprintHandlers {
 
     /** An unexpired payList entry for the subject. */
     private static boolean isVip(Account account, String appEName) {
-        for (JsonElement element : account.payList) {
-            JsonObject pay = element.getAsJsonObject();
-            if (pay.has("appEName") && appEName.equals(pay.get("appEName").getAsString())
-                    && pay.has("endTime")
-                    && LocalDateTime.parse(pay.get("endTime").getAsString(), TIME).isAfter(LocalDateTime.now())) {
-                return true;
-            }
-        }
-        return false;
+        return account.liveUntil(appEName, null) != null;
     }
 }

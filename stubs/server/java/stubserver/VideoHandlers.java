@@ -167,14 +167,6 @@ public final class VideoHandlers {
 
     /** True when the account holds a class of the subject that has not ended. */
     static boolean owns(Account account, String appEName) {
-        String now = LocalDateTime.now().format(TIME);
-        for (JsonElement element : account.payList) {
-            JsonObject pay = element.getAsJsonObject();
-            if (appEName.equals(pay.get("appEName").getAsString())
-                    && (!pay.has("endTime") || pay.get("endTime").getAsString().compareTo(now) > 0)) {
-                return true;
-            }
-        }
-        return false;
+        return account.liveUntil(appEName, null) != null;
     }
 }
