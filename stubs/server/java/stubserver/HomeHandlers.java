@@ -23,12 +23,14 @@ import java.util.Set;
 public final class HomeHandlers {
     static final String[] TASKS = {"cptTest", "mockTest", "seeVideo"};
 
+    private final Store store;
     private final JsonObject home;
     /** userID -> tasks done on {@link #taskDay}; cleared when the day changes. */
     private final Map<Integer, Set<String>> tasksDone = new HashMap<>();
     private LocalDate taskDay = LocalDate.now();
 
     private HomeHandlers(Store store) {
+        this.store = store;
         JsonElement section = store.section("home");
         home = section != null && section.isJsonObject() ? section.getAsJsonObject() : new JsonObject();
         if (home.has("dayTasks")) {
@@ -51,7 +53,7 @@ public final class HomeHandlers {
               .session("pay/judgeVip", h::judgeVip);
     }
 
-    /** home/banner: the banners (BannerMo) of the caller's subject. */
+    /** home/banner: the banners (BannerMo) of the caller's subject; see {@link #list}. */
     private Reply banner(Params p, Session session) {
         return list(subject(session.account.appEName), "banners");
     }
@@ -148,9 +150,16 @@ public final class HomeHandlers {
         return subject != null && subject.isJsonObject() ? subject.getAsJsonObject() : new JsonObject();
     }
 
-    private static Reply list(JsonObject subject, String key) {
+    /** Banners or hot items; a seeded contentUrl names a page of the server's /h5/. */
+    private Reply list(JsonObject subject, String key) {
         JsonArray items = subject.getAsJsonArray(key);
         if (items == null || items.size() == 0) return Reply.noData();
-        return Reply.ok(items.deepCopy());
+        JsonArray copy = items.deepCopy();
+        for (JsonElement item : copy) {
+            JsonObject o = item.getAsJsonObject();
+            String url = o.get("contentUrl").getAsString();
+            if (!url.isEmpty()) o.addProperty("contentUrl", store.webBase + url);
+        }
+        return Reply.ok(copy);
     }
 }

@@ -43,6 +43,8 @@ public final class Store {
     /** Watch history per userID, most recent first; see {@link #videoHistory(int)}. */
     private final Map<Integer, List<JsonObject>> videoHistories = new LinkedHashMap<>();
     private int nextUserID = 20001;
+    /** The web pages' address, http://127.0.0.1:PORT/h5/ (StubServer sets it when it listens). */
+    volatile String webBase = StubServer.WEB_PREFIX;
 
     public Store(JsonObject seed) {
         this.seed = seed;

@@ -48,6 +48,7 @@ public final class StubServer {
         this.store = store;
         registerAll(routes, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        store.webBase = "http://127.0.0.1:" + port() + WEB_PREFIX;
         AtomicInteger count = new AtomicInteger();
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server-" + count.incrementAndGet());

@@ -73,16 +73,16 @@ class VideoPlayTest {
 
     /** A key-point chapter as SpeakPointActivity passes it: one free and one locked point. */
     private fun points() = arrayListOf(
-        point("HSZG-KD-0101", 7001, "生命体征的测量", 0, tests = 3),
-        point("HSZG-KD-0102", 7002, "无菌技术", 1)
+        point("KD1011A", 7001, "生命体征的测量", 0, tests = 3),
+        point("KD1011B", 7002, "无菌技术", 1)
     )
 
     private fun oldExams() = arrayListOf(
-        SprintOldChild("HSZG-ZT-2301", 1, false, 0, "", "2023", 1, false, 8001, 0, "2023年真题精讲（一）", 1),
-        SprintOldChild("HSZG-ZT-2302", 1, false, 0, "", "2023", 1, false, 8002, 1, "2023年真题精讲（二）", 1)
+        SprintOldChild("ZT2301", 1, false, 0, "", "2023", 1, false, 8001, 0, "2023年真题精讲（一）", 1),
+        SprintOldChild("ZT2302", 1, false, 0, "", "2023", 1, false, 8002, 1, "2023年真题精讲（二）", 1)
     )
 
-    private fun packages() = arrayListOf(SprintVideoChild(501, "考前冲刺第一讲"), SprintVideoChild(502, "考前冲刺第二讲"))
+    private fun packages() = arrayListOf(SprintVideoChild(801, "基础护理串讲"), SprintVideoChild(802, "内科护理串讲"))
 
     /** The stored history entry of a video, read under the server's lock. */
     private fun history(userID: Int, type: Int, videoID: String): JsonObject? {
@@ -123,28 +123,28 @@ class VideoPlayTest {
     fun eachListModePlaysItsVideoAddress() {
         AppTesting.signIn("13800000010", "123456")
         AppConfig.isVip = true
-        open(VideoType.SPEAK_POINT, "考点精讲", points(), 1).get().plays("HSZG_QK/kd0102.m3u8")
+        open(VideoType.SPEAK_POINT, "考点精讲", points(), 1).get().plays("HSZG_QK/kd1011b.m3u8")
         val oldExam = open(VideoType.SPRINT_OLD_EXAM, "真题精讲", oldExams(), 0).get()
         oldExam.plays("HSZG_QK/zt2301.m3u8")
         assertEquals("2023年真题精讲（一）", oldExam.player().playTitle)
-        open(VideoType.SPRINT_PACKAGE, "考前冲刺", packages(), 1).get().plays("HSZG_QK/sprint502.m3u8")
+        open(VideoType.SPRINT_PACKAGE, "考前冲刺", packages(), 1).get().plays("HSZG_QK/sprint802.m3u8")
     }
 
     @Test
     fun lockedAndPackageVideosNeedTheVipAndAskToBuy() {
         AppTesting.signIn("13800000011", "123456")
         val screen = open(VideoType.SPEAK_POINT, "考点精讲", points(), 0).get()
-        screen.plays("HSZG_QK/kd0101.m3u8")
+        screen.plays("HSZG_QK/kd1011a.m3u8")
         click(screen, "无菌技术")
         assertTrue(texts(screen).contains("该视频为vip视频，请先购买"))
         click(screen, "购买")
         assertEquals(PayActivity::class.java.name, AppTesting.nextStarted()?.component?.className)
-        assertEquals(URL + "HSZG_QK/kd0101.m3u8", screen.player().playUrl)
+        assertEquals(URL + "HSZG_QK/kd1011a.m3u8", screen.player().playUrl)
 
         // the server refuses a package video to a user without the class, and the player asks to buy
         val pack = open(VideoType.SPRINT_PACKAGE, "考前冲刺", packages(), 0).get()
         waitFor { toast() == "该视频为vip视频，请先购买" }
-        click(pack, "考前冲刺第二讲")
+        click(pack, "内科护理串讲")
         assertTrue(texts(pack).contains("该视频为vip视频，请先购买"))
         assertNull(pack.player().playUrl)
     }
@@ -153,7 +153,7 @@ class VideoPlayTest {
     fun speedChoiceTabsFullScreenAndBack() {
         AppTesting.signIn("13800000010", "123456")
         val screen = open(VideoType.SPEAK_POINT, "考点精讲", points(), 0).get()
-        screen.plays("HSZG_QK/kd0101.m3u8")
+        screen.plays("HSZG_QK/kd1011a.m3u8")
 
         click(screen, "倍速")
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.speed_1_5).performClick()
@@ -179,37 +179,37 @@ class VideoPlayTest {
     fun historyIsSavedEveryMinuteAtTheEndAndOnLeaving() {
         AppTesting.signIn("13800000011", "123456")
         val screen = open(VideoType.SPEAK_POINT, "考点精讲", points(), 0)
-        screen.get().plays("HSZG_QK/kd0101.m3u8")
+        screen.get().plays("HSZG_QK/kd1011a.m3u8")
         screen.get().player().setStandInDuration(125_000) // the length the renderer would learn
         idle(60_000)
-        waitFor { history(10011, 1, "HSZG-KD-0101") != null }
-        val minute = history(10011, 1, "HSZG-KD-0101")!!
+        waitFor { history(10011, 1, "KD1011A") != null }
+        val minute = history(10011, 1, "KD1011A")!!
         assertTrue(minute["durationSee"].asInt in 55..60)
         assertEquals("生命体征的测量", minute["title"].asString)
 
         idle(66_000) // past the end
-        waitFor { history(10011, 1, "HSZG-KD-0101")!!["percent"].asString == "100%" }
+        waitFor { history(10011, 1, "KD1011A")!!["percent"].asString == "100%" }
 
         val exam = open(VideoType.SPRINT_OLD_EXAM, "真题精讲", oldExams(), 0)
         exam.get().plays("HSZG_QK/zt2301.m3u8")
         exam.get().player().setStandInDuration(600_000)
         idle(30_000)
         exam.pause().stop().destroy()
-        waitFor { history(10011, 3, "HSZG-ZT-2301") != null }
-        assertEquals(30, history(10011, 3, "HSZG-ZT-2301")!!["durationSee"].asInt)
+        waitFor { history(10011, 3, "ZT2301") != null }
+        assertEquals(30, history(10011, 3, "ZT2301")!!["durationSee"].asInt)
     }
 
     @Test
     fun theFirstKeyPointVideoOfTheDayAddsCoinsOnce() {
         AppTesting.signIn("13800000012", "123456")
         AppConfig.isVideoTask = false
-        open(VideoType.SPEAK_POINT, "考点精讲", points(), 0).get().plays("HSZG_QK/kd0101.m3u8")
+        open(VideoType.SPEAK_POINT, "考点精讲", points(), 0).get().plays("HSZG_QK/kd1011a.m3u8")
         waitFor { toast()?.startsWith("每日首次观看，考试币+100") == true }
         assertEquals(300, coins(10012))
         val store = AppTesting.server.store()
         assertEquals(LocalDate.now().toString(), synchronized(store) { store.accountById(10012).videoAwardDay })
 
-        open(VideoType.SPEAK_POINT, "考点精讲", points(), 0).get().plays("HSZG_QK/kd0101.m3u8")
+        open(VideoType.SPEAK_POINT, "考点精讲", points(), 0).get().plays("HSZG_QK/kd1011a.m3u8")
         waitFor { toast() == "今日已领取" }
         assertEquals(300, coins(10012))
     }
@@ -218,7 +218,7 @@ class VideoPlayTest {
     fun thePracticeLinkOpensTheExamVideoPageOfThePoint() {
         AppTesting.signIn("13800000010", "123456")
         val screen = open(VideoType.SPEAK_POINT, "考点精讲", points(), 0).get()
-        screen.plays("HSZG_QK/kd0101.m3u8")
+        screen.plays("HSZG_QK/kd1011a.m3u8")
         click(screen, "考点练习题（3）")
         assertEquals(WebType.EXAM_VIDEO, AppConfig.webType)
         val web = AppTesting.follow<WebViewActivity>()

@@ -26,6 +26,7 @@ import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.R
 import com.fenvatec.biz_pay.PayActivity
 import com.fenvatec.biz_video.VideoPlayActivity
+import com.fenvatec.biz_video.view.CustomVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -133,6 +134,15 @@ class CourseTest {
         @Suppress("UNCHECKED_CAST")
         val data = video.getSerializableExtra("data") as List<SpeakPointChild>
         assertEquals(listOf("医院的任务", "病区环境"), data.map { it.summary })
+
+        // the player gets the point's address and title from the server; leaving saves its history
+        val play = Robolectric.buildActivity(VideoPlayActivity::class.java, video).setup()
+        val player = play.get().findViewById<CustomVideoPlayer>(R.id.player)
+        waitFor { player.playUrl == "https://video.example/HSZG_QK/kd1012b.m3u8" }
+        assertEquals("病区环境", player.playTitle)
+        play.pause().stop().destroy()
+        val store = AppTesting.server.store()
+        waitFor { synchronized(store) { store.videoHistory(10071).any { it["videoID"].asString == "KD1012B" } } }
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.fenvatec.AppTesting
 import com.fenvatec.AppTesting.texts
 import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.biz_base.enum_.WebType
+import com.fenvatec.biz_base.http.apifactory.UserApi
 import com.fenvatec.biz_base.web.WebViewActivity
 import com.fenvatec.biz_home.HomeTesting.homeTab
 import com.fenvatec.biz_home.HomeTesting.startHome
@@ -68,7 +69,7 @@ class HomeFragmentTest {
         assertEquals(WebType.BANNER, AppConfig.webType)
         assertEquals("护士资格考试报名指导", intent.getStringExtra("title"))
         val page = AppTesting.launch<WebViewActivity>(intent)
-        assertEquals("https://h5.exam-service.example/banner/hszg-apply",
+        assertEquals(UserApi.webBaseUrl + "banner/hszg-apply",
             shadowOf(webView(page)).lastLoadedUrl)
 
         tapBanner(tab.binding.banner, 1)
@@ -77,7 +78,7 @@ class HomeFragmentTest {
         tapRow(tab.binding.hotList, "考前30天冲刺计划")
         intent = started()
         assertEquals(WebType.HOT_DESC, AppConfig.webType)
-        assertEquals("https://h5.exam-service.example/hot/hszg-sprint", intent.getStringExtra("url"))
+        assertEquals(UserApi.webBaseUrl + "hot/hszg-sprint", intent.getStringExtra("url"))
 
         tab.binding.hotList.scrollToPosition(2)
         AppTesting.idle(100)
