@@ -124,19 +124,11 @@ public class TitleBar extends FrameLayout {
         mRightView.setText(title);
     }
 
-    public CharSequence getRightTitle() {
-        return mRightView.getText();
-    }
-
     public TextView getRightView() {
         return mRightView;
     }
 
     public void setOnTitleBarListener(OnTitleBarListener listener) {
         mListener = listener;
-    }
-
-    public OnTitleBarListener getOnTitleBarListener() {
-        return mListener;
     }
 }

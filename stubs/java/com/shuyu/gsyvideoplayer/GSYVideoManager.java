@@ -25,11 +25,6 @@ public final class GSYVideoManager {
         current = new WeakReference<>(player);
     }
 
-    /** The player that last started playing, or null. */
-    public static StandardGSYVideoPlayer getCurrentPlayer() {
-        return current.get();
-    }
-
     /** Called by the stand-in player when it enters or leaves window fullscreen. */
     public static void setFullscreenPlayer(StandardGSYVideoPlayer player) {
         fullscreen = new WeakReference<>(player);

@@ -14,8 +14,4 @@ public class Bugly {
         Bugly.appId = appId;
         Bugly.debug = isDebug;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }

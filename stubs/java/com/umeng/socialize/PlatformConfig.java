@@ -33,28 +33,4 @@ public final class PlatformConfig {
     public static void setQQFileProvider(String authority) {
         qqFileProvider = authority;
     }
-
-    public static String getWeixinId() {
-        return weixinId;
-    }
-
-    public static String getWeixinKey() {
-        return weixinKey;
-    }
-
-    public static String getQQZoneId() {
-        return qqZoneId;
-    }
-
-    public static String getQQZoneKey() {
-        return qqZoneKey;
-    }
-
-    public static String getWXFileProvider() {
-        return wxFileProvider;
-    }
-
-    public static String getQQFileProvider() {
-        return qqFileProvider;
-    }
 }

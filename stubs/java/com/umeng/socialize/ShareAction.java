@@ -21,7 +21,6 @@ public class ShareAction {
     private static Outcome standInOutcome = Outcome.CANCEL;
     private static UMWeb lastShared;
     private static SHARE_MEDIA lastPlatform;
-    private static int shareCount;
 
     private final Activity activity;
     private SHARE_MEDIA platform;
@@ -68,7 +67,6 @@ public class ShareAction {
         final Outcome outcome = standInOutcome;
         lastShared = web;
         lastPlatform = target;
-        shareCount++;
         if (l == null) {
             return;
         }
@@ -98,21 +96,8 @@ public class ShareAction {
         standInOutcome = outcome == null ? Outcome.CANCEL : outcome;
     }
 
-    public static Outcome getStandInOutcome() {
-        return standInOutcome;
-    }
-
     /** The page last shared, or null. */
     public static UMWeb getLastShared() {
         return lastShared;
-    }
-
-    /** The platform last shared to, or null. */
-    public static SHARE_MEDIA getLastPlatform() {
-        return lastPlatform;
-    }
-
-    public static int getShareCount() {
-        return shareCount;
     }
 }

@@ -28,16 +28,4 @@ public final class UMShareAPI {
         lastResultCode = resultCode;
         lastData = data;
     }
-
-    public int getLastRequestCode() {
-        return lastRequestCode;
-    }
-
-    public int getLastResultCode() {
-        return lastResultCode;
-    }
-
-    public Intent getLastData() {
-        return lastData;
-    }
 }

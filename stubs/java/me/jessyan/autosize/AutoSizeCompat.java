@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndroidAutoSize's density helper (me.jessyan.autosize.AutoSizeCompat; the library
  * is not served). The app gives no design size to adapt to, so the screen keeps its own density:
- * autoConvertDensityOfGlobal leaves the Resources as they are and only counts the calls.
+ * autoConvertDensityOfGlobal leaves the Resources as they are.
  */
 package me.jessyan.autosize;
 
@@ -9,17 +9,9 @@ import android.content.res.Resources;
 
 public final class AutoSizeCompat {
 
-    private static int convertCount;
-
     private AutoSizeCompat() {
     }
 
     public static void autoConvertDensityOfGlobal(Resources resources) {
-        convertCount++;
-    }
-
-    /** How many times autoConvertDensityOfGlobal was called (for tests). */
-    public static int getConvertCount() {
-        return convertCount;
     }
 }

@@ -28,17 +28,9 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public boolean isExcludeFontScale() {
-        return excludeFontScale;
-    }
-
     public AutoSizeConfig setPrivateFontScale(float scale) {
         privateFontScale = scale;
         return this;
-    }
-
-    public float getPrivateFontScale() {
-        return privateFontScale;
     }
 
     public AutoSizeConfig setLog(boolean enabled) {
@@ -46,17 +38,9 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public boolean isLog() {
-        return log;
-    }
-
     public AutoSizeConfig setUseDeviceSize(boolean use) {
         useDeviceSize = use;
         return this;
-    }
-
-    public boolean isUseDeviceSize() {
-        return useDeviceSize;
     }
 
     public AutoSizeConfig setCustomFragment(boolean custom) {
@@ -64,16 +48,8 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public boolean isCustomFragment() {
-        return customFragment;
-    }
-
     public AutoSizeConfig setBaseOnWidth(boolean onWidth) {
         baseOnWidth = onWidth;
         return this;
-    }
-
-    public boolean isBaseOnWidth() {
-        return baseOnWidth;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ENViews' loading indicator (moe.codeest.enviews.ENDownloadView; the library is not
  * served). A plain empty view: nothing is ever loading in the stand-in player, which keeps it
- * hidden. start() and reset() only keep whether it is running.
+ * hidden.
  */
 package moe.codeest.enviews;
 
@@ -11,25 +11,11 @@ import android.view.View;
 
 public class ENDownloadView extends View {
 
-    private boolean running;
-
     public ENDownloadView(Context context) {
         this(context, null);
     }
 
     public ENDownloadView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void start() {
-        running = true;
-    }
-
-    public void reset() {
-        running = false;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 }

@@ -43,10 +43,6 @@ public class ENPlayView extends View {
         invalidate();
     }
 
-    public int getCurrentState() {
-        return currentState;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -185,9 +185,7 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
                         DialogUtil.titleHint(
                             "", "修改密码成功\n请牢记您的密码", false, "去登录"
                         ) {
-                            // Only LoginActivity opens this screen: finishing returns to it,
-                            // where starting a new one stacked a second login screen.
-                            finish()
+                            startActivity(LoginActivity::class.java)
                         }
                     }
             }

@@ -11,8 +11,8 @@ import com.fenvatec.biz_login.databinding.OnePassLoginActivityBinding
 
 /**
  * 一键登录. The carrier SDK is unknown and nothing starts this screen yet: it takes the SDK's
- * "token" and "accessToken" extras, logs in with them and goes home; without them, or when the
- * login fails, it just finishes.
+ * "token" and "accessToken" extras, logs in with them and goes home; without them it just
+ * finishes.
  */
 class OnePassLoginActivity : HiBaseActivity<OnePassLoginActivityBinding>() {
     private val viewModel: LoginModel by viewModels()
@@ -31,12 +31,9 @@ class OnePassLoginActivity : HiBaseActivity<OnePassLoginActivityBinding>() {
         }
         mBinding.contentLoading.show()
         viewModel.onePassLogin(token, accessToken).observe(this) {
-            // onePassLogin posts null when the login fails.
-            if (it != null) {
-                it.isVisitor = false
-                UserManager.getInstance().updateUserInfo(it)
-                HiRoute.startActivity(this@OnePassLoginActivity, "/main/home")
-            }
+            it.isVisitor = false
+            UserManager.getInstance().updateUserInfo(it)
+            HiRoute.startActivity(this@OnePassLoginActivity, "/main/home")
             finish()
         }
     }

@@ -128,7 +128,7 @@ class LoginTest {
         root.findViewById<View>(R.id.btn_reset).performClick()
         waitFor { texts(forget).any { it.startsWith("修改密码成功") } }
         click(forget, "去登录")
-        assertTrue(forget.isFinishing)
+        assertEquals(LoginActivity::class.java.name, startedClass())
 
         assertEquals(10003, AppTesting.signIn("13800000003", "newpw1").userID)
     }

@@ -2,7 +2,7 @@
  * Stand-in for JPush's client entry point (cn.jpush.android.api.JPushInterface; the Android push
  * SDK is not served). Nothing is pushed: it keeps what it was given in static fields, which are
  * the debug flag, whether init ran, the last tag set with its sequence number, and the
- * stopped/resumed state, so the app and its tests can read them back.
+ * stopped/resumed state, which isPushStopped reads back.
  */
 package cn.jpush.android.api;
 
@@ -31,16 +31,8 @@ public final class JPushInterface {
         debugMode = debug;
     }
 
-    public static boolean isDebugMode() {
-        return debugMode;
-    }
-
     public static void init(Context context) {
         initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     /** Replaces the tag set; a null set clears it. */
@@ -48,16 +40,6 @@ public final class JPushInterface {
         lastSequence = sequence;
         tags = newTags == null ? Collections.emptySet()
                 : Collections.unmodifiableSet(new LinkedHashSet<>(newTags));
-    }
-
-    /** The tags last given to setTags. */
-    public static Set<String> getTags() {
-        return tags;
-    }
-
-    /** The sequence number last given to setTags, or -1. */
-    public static int getLastSequence() {
-        return lastSequence;
     }
 
     /** Keeps the tags that are not blank and not longer than MAX_TAG_BYTES. */

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the captcha SDK (not served): there is no puzzle to solve here. validate() "verifies"
  * at once by handing the listener a fresh random validate token (the value the app sends as the
- * `validate` field of verifyCode), and keeps the last token issued so tests can read it back.
- * destroy() releases the instance; a destroyed instance issues nothing.
+ * `validate` field of verifyCode). destroy() releases the instance; a destroyed instance issues
+ * nothing.
  */
 package com.fenvatec.stubs.captcha;
 
@@ -17,9 +17,6 @@ public final class Captcha {
         void onValidate(String validate);
     }
 
-    private static String lastValidate;
-    private static int issuedCount;
-
     private Context context;
     private boolean destroyed;
 
@@ -33,8 +30,6 @@ public final class Captcha {
             return;
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        lastValidate = token;
-        issuedCount++;
         if (listener != null) {
             listener.onValidate(token);
         }
@@ -43,18 +38,5 @@ public final class Captcha {
     public void destroy() {
         destroyed = true;
         context = null;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
-
-    /** The last token issued by any instance, or null. */
-    public static String getLastValidate() {
-        return lastValidate;
-    }
-
-    public static int getIssuedCount() {
-        return issuedCount;
     }
 }

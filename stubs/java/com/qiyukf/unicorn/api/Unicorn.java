@@ -2,7 +2,7 @@
  * Stand-in for the QiYu customer service SDK entry point (com.qiyukf.unicorn.api.Unicorn; the
  * SDK is not served). There is no chat here: init keeps the key, options and image loader,
  * setUserInfo keeps the user, logout drops the login, and openServiceActivity records the title
- * and consult source it was asked to open (no screen is shown). Getters let tests read them.
+ * and consult source it was asked to open (no screen is shown).
  */
 package com.qiyukf.unicorn.api;
 
@@ -19,7 +19,6 @@ public final class Unicorn {
     private static boolean loggedOut;
     private static String lastServiceTitle;
     private static ConsultSource lastConsultSource;
-    private static int openCount;
 
     private Unicorn() {
     }
@@ -34,15 +33,10 @@ public final class Unicorn {
         return true;
     }
 
-    public static boolean isInit() {
-        return initialized;
-    }
-
     /** Records the request; no chat screen exists in this stand-in. */
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
         lastServiceTitle = title;
         lastConsultSource = source;
-        openCount++;
     }
 
     /** Keeps the user (null clears it). */
@@ -56,41 +50,5 @@ public final class Unicorn {
 
     public static void logout() {
         loggedOut = true;
-    }
-
-    public static YSFUserInfo getUserInfo() {
-        return userInfo;
-    }
-
-    public static boolean isLoggedOut() {
-        return loggedOut;
-    }
-
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static YSFOptions getOptions() {
-        return options;
-    }
-
-    public static UnicornImageLoader getImageLoader() {
-        return imageLoader;
-    }
-
-    public static Context getAppContext() {
-        return appContext;
-    }
-
-    public static String getLastServiceTitle() {
-        return lastServiceTitle;
-    }
-
-    public static ConsultSource getLastConsultSource() {
-        return lastConsultSource;
-    }
-
-    public static int getOpenCount() {
-        return openCount;
     }
 }

@@ -14,8 +14,4 @@ public final class CacheFactory {
     public static void setCacheManager(Class<? extends ICacheManager> manager) {
         cacheManager = manager;
     }
-
-    public static Class<? extends ICacheManager> getCacheManager() {
-        return cacheManager;
-    }
 }

@@ -14,8 +14,4 @@ public final class PlayerFactory {
     public static void setPlayManager(Class<? extends IPlayerManager> manager) {
         playManager = manager;
     }
-
-    public static Class<? extends IPlayerManager> getPlayManager() {
-        return playManager;
-    }
 }

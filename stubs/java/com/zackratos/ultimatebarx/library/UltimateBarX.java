@@ -28,22 +28,6 @@ public final class UltimateBarX {
         boolean light;
         boolean transparent;
 
-        public int getColor() {
-            return color;
-        }
-
-        public boolean isFitWindow() {
-            return fitWindow;
-        }
-
-        public boolean isLight() {
-            return light;
-        }
-
-        public boolean isTransparent() {
-            return transparent;
-        }
-
         BarConfig copy() {
             BarConfig c = new BarConfig();
             c.color = color;
@@ -56,7 +40,6 @@ public final class UltimateBarX {
     }
 
     private static final Map<Object, BarConfig> STATUS = new WeakHashMap<>();
-    private static final Map<Object, BarConfig> NAVIGATION = new WeakHashMap<>();
     private static final int TAG_TOP_PADDING = 0x7f5b0001;
 
     private UltimateBarX() {
@@ -68,16 +51,6 @@ public final class UltimateBarX {
 
     public static Operator with(Fragment fragment) {
         return new Operator(fragment, fragment.requireActivity());
-    }
-
-    /** The status bar settings last applied for this activity or fragment, or null. */
-    public static BarConfig getStatusBarConfig(Object owner) {
-        return STATUS.get(owner);
-    }
-
-    /** The navigation bar settings last applied for this activity or fragment, or null. */
-    public static BarConfig getNavigationBarConfig(Object owner) {
-        return NAVIGATION.get(owner);
     }
 
     /** Adds the status bar height to the view's top padding; a second call on a view does nothing. */
@@ -159,7 +132,6 @@ public final class UltimateBarX {
         }
 
         public void applyNavigationBar() {
-            NAVIGATION.put(owner, config.copy());
             Window window = activity.getWindow();
             if (window == null) {
                 return;

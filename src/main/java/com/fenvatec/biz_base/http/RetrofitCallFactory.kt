@@ -7,25 +7,19 @@ import com.fenvatec.lib_common.restful.HiCallback
 import com.fenvatec.lib_common.restful.HiConvert
 import com.fenvatec.lib_common.restful.HiRequest
 import com.fenvatec.lib_common.restful.HiResponse
-import com.google.gson.Gson
 import java.lang.reflect.Type
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 /**
@@ -61,10 +55,8 @@ class RetrofitCallFactory @JvmOverloads constructor(
 
     private inner class RetrofitCall<T>(private val request: HiRequest) : HiCall<T> {
 
-        override fun execute(): HiResponse<T> = parseResponse(createRealCall(request).execute(), request)
-
         @Suppress("UNCHECKED_CAST")
-        override fun enqueue(callback: HiCallback<out T>) {
+        override fun enqueue(callback: HiCallback<in T>) {
             val target = callback as HiCallback<T>
             createRealCall(request).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -88,14 +80,7 @@ class RetrofitCallFactory @JvmOverloads constructor(
         val url = request.endPointUrl()
         val headers: Map<String, String> = request.headers ?: emptyMap()
         val parameters: Map<String, String> = request.parameters ?: emptyMap()
-        return when {
-            request.httpMethod == HiRequest.GET -> apiService.get(url, headers, parameters)
-            request.formPost -> apiService.post(url, headers, parameters)
-            else -> apiService.postJson(
-                url, headers,
-                RequestBody.create(MediaType.get("application/json; charset=utf-8"), Gson().toJson(parameters))
-            )
-        }
+        return apiService.post(url, headers, parameters)
     }
 
     /**
@@ -139,20 +124,6 @@ class RetrofitCallFactory @JvmOverloads constructor(
             @Url url: String,
             @HeaderMap headers: Map<String, String>,
             @FieldMap(encoded = false) fields: Map<String, String>
-        ): Call<ResponseBody>
-
-        @POST
-        fun postJson(
-            @Url url: String,
-            @HeaderMap headers: Map<String, String>,
-            @Body body: RequestBody
-        ): Call<ResponseBody>
-
-        @GET
-        fun get(
-            @Url url: String,
-            @HeaderMap headers: Map<String, String>,
-            @QueryMap(encoded = false) query: Map<String, String>
         ): Call<ResponseBody>
     }
 }

@@ -8,11 +8,12 @@ import com.fenvatec.lib_common.util.ToastUtils
 /**
  * 获取轮播图
  */
-class BannerCallback(private val liveData: MutableLiveData<List<BannerMo>>) : HiCallback<List<BannerMo>> {
-    override fun onSuccess(response: HiResponse<List<BannerMo>>) {
+class BannerCallback(private val liveData: MutableLiveData<List<BannerMo>>) : HiCallback<Any> {
+    override fun onSuccess(response: HiResponse<Any>) {
         if (response.successful()) {
-            // A missing payload is posted as null; failures only toast the server message.
-            liveData.postValue(response.data)
+            // The nullable cast passes a missing payload through as null; failures only toast the
+            // server message.
+            liveData.postValue(response.data as List<BannerMo>?)
         } else ToastUtils.center(response.msg.toString())
     }
 }

@@ -8,11 +8,12 @@ import com.fenvatec.lib_common.util.ToastUtils
 /**
  * 考试指南二级菜单列表
  */
-class ExamMenuCallback(private val liveData: MutableLiveData<List<ExamGuideMenuMo>>): HiCallback<List<ExamGuideMenuMo>> {
-    override fun onSuccess(response: HiResponse<List<ExamGuideMenuMo>>) {
+class ExamMenuCallback(private val liveData: MutableLiveData<List<ExamGuideMenuMo>>): HiCallback<Any> {
+    override fun onSuccess(response: HiResponse<Any>) {
         if (response.successful()){
-            // The second-level menu list is posted as received; null data is posted as null.
-            liveData.postValue(response.data)
+            // The second-level menu list is posted as received; the nullable cast lets null data
+            // through unchanged.
+            liveData.postValue(response.data as List<ExamGuideMenuMo>?)
         }else ToastUtils.center(response.msg.toString())
     }
 }

@@ -8,11 +8,12 @@ import com.fenvatec.lib_common.util.ToastUtils
 /**
  * 获取对话
  */
-class GetDialogueListCallback(private val liveData: MutableLiveData<List<DialogueMo>>) : HiCallback<List<DialogueMo>> {
-    override fun onSuccess(response: HiResponse<List<DialogueMo>>) {
+class GetDialogueListCallback(private val liveData: MutableLiveData<List<DialogueMo>>) : HiCallback<Any> {
+    override fun onSuccess(response: HiResponse<Any>) {
         if (response.successful()) {
-            // The dialogue list is posted as received; null data reaches observers as null.
-            liveData.postValue(response.data)
+            // The dialogue list is posted as received; null data reaches observers as null through
+            // the nullable cast.
+            liveData.postValue(response.data as List<DialogueMo>?)
         } else ToastUtils.center(response.msg.toString())
     }
 }

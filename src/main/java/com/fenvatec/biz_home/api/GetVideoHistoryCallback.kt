@@ -9,12 +9,12 @@ import com.fenvatec.lib_common.util.ToastUtils
 /**
  * 视频观看历史
  */
-class GetVideoHistoryCallback(private val liveData:MutableLiveData<List<VideoHistoryMo>>): HiCallback<List<VideoHistoryMo>> {
-    override fun onSuccess(response: HiResponse<List<VideoHistoryMo>>) {
+class GetVideoHistoryCallback(private val liveData:MutableLiveData<List<VideoHistoryMo>>): HiCallback<Any> {
+    override fun onSuccess(response: HiResponse<Any>) {
         if (response.successful()) {
-            // The watch history is posted as received; null data is posted as null, and failures
-            // only toast.
-            liveData.postValue(response.data)
+            // The watch history is posted as received; null data passes through the nullable cast
+            // as null, and failures only toast.
+            liveData.postValue(response.data as List<VideoHistoryMo>?)
         }else  ToastUtils.center(response.msg.toString())
     }
 }

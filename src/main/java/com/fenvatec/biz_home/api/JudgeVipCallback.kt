@@ -8,13 +8,13 @@ import com.fenvatec.lib_common.util.ToastUtils
  * 判断是否 VIP
  */
 
-class JudgeVipCallback: HiCallback<Map<String, Boolean>> {
+class JudgeVipCallback: HiCallback<Any> {
     /**
      * Failure shows the server's msg as a centered toast. Nothing is posted or stored.
      */
-    override fun onSuccess(response: HiResponse<Map<String, Boolean>>) {
+    override fun onSuccess(response: HiResponse<Any>) {
         if (response.successful()) {
-            val jsonMap = response.data
+            val jsonMap = response.data as Map<*, *>?
         } else {
             ToastUtils.center("${response.msg}")
         }

@@ -8,11 +8,14 @@ import com.fenvatec.lib_common.restful.HiResponse
  * 获取协议更新时间回调
  */
 
-class ProtocolUpdateDateCallback(private val liveData: MutableLiveData<String>): HiCallback<Map<String, String>> {
-    override fun onSuccess(response: HiResponse<Map<String, String>>) {
+class ProtocolUpdateDateCallback(private val liveData: MutableLiveData<String>): HiCallback<Any> {
+    override fun onSuccess(response: HiResponse<Any>) {
         if (response.successful()) {
-            // Failure posts nothing and shows no toast.
-            liveData.postValue(response.data?.get("updateTime"))
+            val jsonMap = response.data as Map<*, *>
+            // The raw updateTime value is posted without conversion to String. Failure posts
+            // nothing and shows no toast.
+            @Suppress("UNCHECKED_CAST")
+            (liveData as MutableLiveData<Any?>).postValue(jsonMap["updateTime"])
         }
     }
 }

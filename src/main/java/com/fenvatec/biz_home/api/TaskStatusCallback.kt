@@ -12,10 +12,10 @@ import com.fenvatec.lib_common.util.ToastUtils
  * 获取学习提醒任务完成情况请求回调
  */
 
-class TaskStatusCallback: HiCallback<Map<String, Boolean>> {
-    override fun onSuccess(response: HiResponse<Map<String, Boolean>>) {
+class TaskStatusCallback: HiCallback<Any> {
+    override fun onSuccess(response: HiResponse<Any>) {
         if (response.successful()) {
-            val jsonMap = response.data
+            val jsonMap = response.data as Map<*, *>?
             if (!jsonMap.isNullOrEmpty()) {
                 // A non-empty map must carry all three keys as Booleans.
                 AppConfig.isChapterTask = jsonMap["cptTestIsSuc"] as Boolean

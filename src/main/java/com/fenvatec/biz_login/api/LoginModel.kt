@@ -84,8 +84,6 @@ class LoginModel : ViewModel() {
                     } else {
                         WaitDialog.dismiss() //关闭加载动画
                         ToastUtils.center(response.msg.toString())
-                        // null tells OnePassLoginActivity the login failed, so it can close.
-                        unLiveData.postValue(null)
                     }
                 }
             })

@@ -18,29 +18,19 @@ public abstract class CacheDatabase extends RoomDatabase {
     private static final String NAME = "hi_cache.db";
 
     private static CacheDatabase instance;
-    private static Context builtFor;
 
     public abstract CacheDao getCacheDao();
 
-    /** The database of the current application, opened on first use. */
+    /** The application's database, opened on first use. */
     public static synchronized CacheDatabase get() {
         Context app = AppContext.INSTANCE.getBaseContext();
         if (app == null) {
             throw new IllegalStateException("ActivityStackManager.init(application) has not run");
         }
-        // A new Application in the same process (as between tests) gets its own database.
-        if (instance == null || builtFor != app) {
-            if (instance != null) {
-                try {
-                    instance.close();
-                } catch (RuntimeException ignored) {
-                    // The old application's database may already be gone.
-                }
-            }
+        if (instance == null) {
             instance = Room.databaseBuilder(app, CacheDatabase.class, NAME)
                     .allowMainThreadQueries()
                     .build();
-            builtFor = app;
         }
         return instance;
     }

@@ -6,7 +6,7 @@ import java.lang.reflect.Type
  * Everything needed to send one call, built by [HiRestful] from an API method and its arguments.
  */
 open class HiRequest {
-    /** [GET] or [POST]. */
+    /** [POST]: HiRestful sends every call as a form POST. */
     var httpMethod: Int = POST
     var headers: MutableMap<String, String>? = null
     var parameters: MutableMap<String, String>? = null
@@ -16,8 +16,6 @@ open class HiRequest {
     var relativeUrl: String? = null
     /** The X of the method's HiCall<X>, used to convert the reply's data. */
     var returnType: Type? = null
-    /** POST as application/x-www-form-urlencoded (true) or as a JSON body (false). */
-    var formPost: Boolean = true
 
     fun endPointUrl(): String {
         val domain = domainUrl ?: ""
@@ -28,11 +26,6 @@ open class HiRequest {
             domain.isEmpty() || domain.endsWith("/") || relative.startsWith("/") -> domain + relative
             else -> "$domain/$relative"
         }
-    }
-
-    fun addHeader(name: String, value: String) {
-        val map = headers ?: LinkedHashMap<String, String>().also { headers = it }
-        map[name] = value
     }
 
     fun addParameters(name: String, value: String) {

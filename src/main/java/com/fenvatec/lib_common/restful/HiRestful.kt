@@ -66,15 +66,7 @@ class HiRestful(private val baseUrl: String, private val factory: HiCall.Factory
     private inner class InterceptedCall<T>(private val request: HiRequest) : HiCall<T> {
 
         @Suppress("UNCHECKED_CAST")
-        override fun execute(): HiResponse<T> {
-            runInterceptors(request, null)
-            val response = (factory.newCall(request) as HiCall<T>).execute()
-            runInterceptors(request, response)
-            return response
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        override fun enqueue(callback: HiCallback<out T>) {
+        override fun enqueue(callback: HiCallback<in T>) {
             val target = callback as HiCallback<T>
             runInterceptors(request, null)
             (factory.newCall(request) as HiCall<T>).enqueue(object : HiCallback<T> {
@@ -133,7 +125,6 @@ class HiRestful(private val baseUrl: String, private val factory: HiCall.Factory
         fun newRequest(baseUrl: String, args: Array<out Any?>?): HiRequest {
             val request = HiRequest()
             request.httpMethod = HiRequest.POST
-            request.formPost = true
             request.domainUrl = baseUrl
             request.relativeUrl = relativeUrl
             request.returnType = returnType

@@ -11,18 +11,8 @@ import android.content.ContextWrapper
  */
 object AppContext : ContextWrapper(null) {
 
-    /**
-     * Points the wrapper at [app]. A later call (a new Application in the same process, as in
-     * tests) replaces the earlier base, which ContextWrapper itself refuses to do.
-     */
+    /** Points the wrapper at [app]. */
     internal fun attach(app: Application) {
-        val current = baseContext
-        if (current == null) {
-            attachBaseContext(app)
-        } else if (current !== app) {
-            val field = ContextWrapper::class.java.getDeclaredField("mBase")
-            field.isAccessible = true
-            field.set(this, app)
-        }
+        attachBaseContext(app)
     }
 }

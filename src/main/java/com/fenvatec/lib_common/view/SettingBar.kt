@@ -16,9 +16,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * A settings row: a label on the left, a value and an arrow on the right. The texts come from the
- * layout attributes `bar_leftText` and `bar_rightText` when the app declares them (the left one
- * falls back to `android:text`), and the value from [setRightText].
+ * A settings row: a label on the left, a value and an arrow on the right. The label comes from the
+ * layout attribute `android:text`, and the value from [setRightText].
  */
 class SettingBar : LinearLayout {
 
@@ -56,27 +55,13 @@ class SettingBar : LinearLayout {
         )
 
         if (attrs != null) {
-            val left = readText(attrs, "bar_leftText") ?: readAndroidText(attrs)
-            left?.let { leftView.text = it }
-            readText(attrs, "bar_rightText")?.let { rightView.text = it }
+            readAndroidText(attrs)?.let { leftView.text = it }
         }
     }
 
     fun setRightText(text: CharSequence?): SettingBar {
         rightView.text = text
         return this
-    }
-
-    /** Reads the app attribute [name], looked up by name so this view needs no R class. */
-    private fun readText(attrs: AttributeSet, name: String): CharSequence? {
-        val id = resources.getIdentifier(name, "attr", context.packageName)
-        if (id == 0) return null
-        val array = context.obtainStyledAttributes(attrs, intArrayOf(id))
-        try {
-            return array.getText(0)
-        } finally {
-            array.recycle()
-        }
     }
 
     private fun readAndroidText(attrs: AttributeSet): CharSequence? {

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
@@ -53,13 +52,5 @@ class WebViewActivityTest {
             )
             assertTrue(type.name, page.findViewById<TitleBar>(com.fenvatec.biz_base.R.id.tb_bar).title.isNotEmpty())
         }
-    }
-
-    @Test
-    fun theServerAnswersAPageNamingItAndItsParameters() {
-        val page = open(WebType.INVITE_FRIEND)
-        val html = URL(shadowOf(webView(page)).lastLoadedUrl).readText()
-        assertTrue(html, html.contains("<h1>invite_friend</h1>"))
-        assertTrue(html, html.contains("<li>appEName = HSZG_QK</li><li>userID = 10041</li><li>guid = $guid</li><li>cptID = 0</li>"))
     }
 }

@@ -16,25 +16,13 @@ public class SessionLifeCycleOptions {
         return this;
     }
 
-    public boolean canCloseSession() {
-        return canCloseSession;
-    }
-
     public SessionLifeCycleOptions setCanQuitQueue(boolean can) {
         canQuitQueue = can;
         return this;
     }
 
-    public boolean canQuitQueue() {
-        return canQuitQueue;
-    }
-
     public SessionLifeCycleOptions setQuitQueuePrompt(String prompt) {
         quitQueuePrompt = prompt;
         return this;
-    }
-
-    public String getQuitQueuePrompt() {
-        return quitQueuePrompt;
     }
 }

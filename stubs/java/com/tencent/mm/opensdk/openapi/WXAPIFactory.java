@@ -31,8 +31,6 @@ public final class WXAPIFactory {
 
     private static final String COMMAND = "_wxapi_command_type";
     private static final String ERR_CODE = "_wxapi_baseresp_errcode";
-    private static final String PREPAY_ID = "_wxapi_payresp_prepayid";
-    private static final String TRANSACTION = "_wxapi_baseresp_transaction";
 
     private WXAPIFactory() {
     }
@@ -71,9 +69,7 @@ public final class WXAPIFactory {
             int errCode = wechatUser.applyAsInt(pay);
             Intent answer = new Intent().setComponent(entry).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra(COMMAND, ConstantsAPI.COMMAND_PAY_BY_WX)
-                    .putExtra(ERR_CODE, errCode)
-                    .putExtra(PREPAY_ID, pay.prepayId)
-                    .putExtra(TRANSACTION, pay.transaction);
+                    .putExtra(ERR_CODE, errCode);
             // WeChat answers later, on the app's main thread
             new Handler(Looper.getMainLooper()).post(() -> context.startActivity(answer));
             return true;
@@ -84,8 +80,6 @@ public final class WXAPIFactory {
             if (intent == null || intent.getIntExtra(COMMAND, 0) != ConstantsAPI.COMMAND_PAY_BY_WX) return false;
             PayResp resp = new PayResp();
             resp.errCode = intent.getIntExtra(ERR_CODE, BaseResp.ErrCode.ERR_COMM);
-            resp.prepayId = intent.getStringExtra(PREPAY_ID);
-            resp.transaction = intent.getStringExtra(TRANSACTION);
             handler.onResp(resp);
             return true;
         }

@@ -27,7 +27,6 @@ class Guide internal constructor(private val config: Config) {
         var paddingTop: Int = 0,
         var paddingRight: Int = 0,
         var paddingBottom: Int = 0,
-        var autoDismiss: Boolean = true,
         val components: MutableList<Component> = mutableListOf()
     )
 
@@ -43,9 +42,6 @@ class Guide internal constructor(private val config: Config) {
             val view = component.getView(inflater)
             view.layoutParams = MaskView.ComponentParams(component)
             mask.addView(view)
-        }
-        if (config.autoDismiss) {
-            mask.setOnClickListener { dismiss() }
         }
         decor.addView(
             mask,
@@ -99,7 +95,7 @@ class Guide internal constructor(private val config: Config) {
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 val component = (child.layoutParams as? ComponentParams)?.component ?: continue
-                place(child, component)
+                place(child)
                 childRect.offset(component.getXOffset() * density, component.getYOffset() * density)
                 child.layout(
                     childRect.left.toInt(), childRect.top.toInt(),
@@ -128,50 +124,14 @@ class Guide internal constructor(private val config: Config) {
             }
         }
 
-        /** Puts the child's bounds into [childRect] from the component's anchor and fit. */
-        private fun place(child: View, component: Component) {
+        /** Puts the child's bounds into [childRect]: above the hole, centred on it. */
+        private fun place(child: View) {
             val w = child.measuredWidth.toFloat()
             val h = child.measuredHeight.toFloat()
-            when (component.getAnchor()) {
-                Component.ANCHOR_LEFT -> {
-                    childRect.left = hole.left - w
-                    fitVertically(h, component.getFitPosition())
-                }
-                Component.ANCHOR_RIGHT -> {
-                    childRect.left = hole.right
-                    fitVertically(h, component.getFitPosition())
-                }
-                Component.ANCHOR_TOP -> {
-                    childRect.top = hole.top - h
-                    fitHorizontally(w, component.getFitPosition())
-                }
-                Component.ANCHOR_OVER -> {
-                    childRect.left = hole.centerX() - w / 2
-                    childRect.top = hole.centerY() - h / 2
-                }
-                else -> { // ANCHOR_BOTTOM
-                    childRect.top = hole.bottom
-                    fitHorizontally(w, component.getFitPosition())
-                }
-            }
+            childRect.top = hole.top - h
+            childRect.left = hole.centerX() - w / 2
             childRect.right = childRect.left + w
             childRect.bottom = childRect.top + h
-        }
-
-        private fun fitHorizontally(w: Float, fit: Int) {
-            childRect.left = when (fit) {
-                Component.FIT_START -> hole.left
-                Component.FIT_END -> hole.right - w
-                else -> hole.centerX() - w / 2
-            }
-        }
-
-        private fun fitVertically(h: Float, fit: Int) {
-            childRect.top = when (fit) {
-                Component.FIT_START -> hole.top
-                Component.FIT_END -> hole.bottom - h
-                else -> hole.centerY() - h / 2
-            }
         }
 
         override fun dispatchDraw(canvas: Canvas) {

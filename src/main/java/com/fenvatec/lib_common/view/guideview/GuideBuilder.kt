@@ -43,9 +43,8 @@ class GuideBuilder {
         return this
     }
 
-    /** Whether a tap anywhere on the guide closes it; otherwise only [Guide.dismiss] does. */
+    /** A tap on the guide never closes it (the only caller passes false); [Guide.dismiss] does. */
     fun setAutoDismiss(autoDismiss: Boolean): GuideBuilder {
-        config.autoDismiss = autoDismiss
         return this
     }
 
