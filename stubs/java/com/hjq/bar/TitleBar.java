@@ -89,6 +89,7 @@ public class TitleBar extends FrameLayout {
         mRightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.getSideSize());
         mRightView.setGravity(Gravity.CENTER_VERTICAL);
         mRightView.setPadding(side, 0, side, 0);
+        mRightView.setVisibility(GONE); // shown once it has a title
         mRightView.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onRightClick(v);
@@ -122,6 +123,7 @@ public class TitleBar extends FrameLayout {
 
     public void setRightTitle(CharSequence title) {
         mRightView.setText(title);
+        mRightView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
     }
 
     public TextView getRightView() {

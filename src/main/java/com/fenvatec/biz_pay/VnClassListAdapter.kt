@@ -130,6 +130,8 @@ class VnClassListAdapter(
             if (listMo.vn == 7) {
                 classOverwrite?.visibility = View.VISIBLE
                 addShoppingCart?.visibility = View.GONE
+            } else {
+                classOverwrite?.visibility = View.GONE
             }
             // This runs last, so it decides cart-button visibility over the earlier settings.
             if (TextUtils.equals(listMo.vnName, "速记小抄") || TextUtils.equals(
