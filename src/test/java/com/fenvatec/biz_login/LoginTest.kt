@@ -12,6 +12,7 @@ import com.fenvatec.AppTesting.texts
 import com.fenvatec.AppTesting.waitFor
 import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.biz_base.config.UserManager
+import com.fenvatec.biz_base.http.GsonConvert
 import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_home.HomeActivity
 import com.fenvatec.biz_login.account.AccountFragment
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,8 @@ class LoginTest {
         waitFor { login.isFinishing }
         assertEquals(10002, UserManager.getInstance().userInfo.userID)
         assertFalse(UserManager.getInstance().userInfo.isVisitor)
+        val guid = UserManager.getInstance().userInfo.guid
+        assertFalse(ShadowLog.getLogsForTag("HttpInterceptor Log : ").any { it.msg.contains(guid) })
         assertEquals(HomeActivity::class.java.name, startedClass())
     }
 
@@ -169,6 +173,7 @@ class LoginTest {
         } finally {
             subjects.addAll(all)
         }
+        assertNull(GsonConvert().convert<String>("{\"status\":200,\"data\":null}", String::class.java).data)
     }
 
     @Test

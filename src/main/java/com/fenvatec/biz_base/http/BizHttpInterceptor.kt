@@ -38,7 +38,8 @@ class BizHttpInterceptor : HiInterceptor {
                     builder.append(logMap(parameters))
                 }
                 builder.append("Response:\n")
-                builder.append("\t└ " + response.rawData + "\n")
+                // 回复里的用户凭证同样不写入日志
+                builder.append("\t└ " + response.rawData?.replace(Regex("(\"guid\"\\s*:\\s*\")[^\"]*"), "$1***") + "\n")
                 Log.d("HttpInterceptor Log : ", builder.toString())
             }
         }

@@ -44,9 +44,9 @@ class GsonConvert : HiConvert {
                     response.errorData = map
                 }
             } else { // String | Int | Boolean
-                // Primitive data is cast unchecked; a missing data key gives null.
+                // Primitive data is cast unchecked; a missing data key or a JSON null gives null.
                 @Suppress("UNCHECKED_CAST")
-                response.data = rawOt as T?
+                response.data = rawOt.takeUnless { it == JSONObject.NULL } as T?
             }
         } catch (e: JSONException) {
             e.printStackTrace()

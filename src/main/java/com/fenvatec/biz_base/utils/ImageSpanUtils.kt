@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 
 /**
  * Stateless helpers, but the lists below are shared by every call: each call clears and refills
- * them, and image callbacks read them later by index.
+ * them, and its image callbacks read by index the copies of the positions it took.
  */
 object ImageSpanUtils {
 
@@ -46,6 +46,8 @@ object ImageSpanUtils {
         if (isContainsImg(ret)) {
             ret = regexCalImg(ret)
             val builder = SpannableString(ret)
+            val starts = ArrayList(imgStarts)
+            val ends = ArrayList(imgEnds)
             if (imgNameList.isNotEmpty()) {
                 imgNameList.forEachIndexed { index, fileName ->
                     var newName = fileName
@@ -60,7 +62,7 @@ object ImageSpanUtils {
                                 Log.e(TAG, "load image failed: $fileName")
                                 // Shows the text with the name in place of the tag, so the bracket
                                 // markup never reaches the view.
-                                container.text = ret
+                                container.text = builder
                                 return false
                             }
 
@@ -82,7 +84,7 @@ object ImageSpanUtils {
                                     0, 0, if (resource.intrinsicWidth > container.width) container.width else resource.intrinsicWidth, resource.intrinsicHeight
                                 )
                             }
-                            builder.setSpan(ImageSpan(resource), imgStarts[index], imgEnds[index], Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                            builder.setSpan(ImageSpan(resource), starts[index], ends[index], Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                             // Re-set after each image arrives, so the spans pile up on the same
                             // builder.
                             container.text = builder
@@ -179,6 +181,8 @@ object ImageSpanUtils {
             ret = content.replace("<strong>".toRegex(), "").replace("</strong>".toRegex(), "")
         }
         val builder = SpannableString(ret)
+        val starts = ArrayList(imgStarts)
+        val ends = ArrayList(imgEnds)
         //粗体文本添加色彩
         for (i in bracketL.indices) {
             builder.setSpan(
@@ -200,7 +204,11 @@ object ImageSpanUtils {
                                 // size.
                                 bd.setBounds(0, 0, 38, 38)
                                 val span = ImageSpan(bd)
-                                builder.setSpan(span, imgStarts[index], imgEnds[index], Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                                builder.setSpan(span, starts[index], ends[index], Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                                descView.text = builder
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
                                 descView.text = builder
                             }
                         })
@@ -210,7 +218,11 @@ object ImageSpanUtils {
                         .diskCacheStrategy(DiskCacheStrategy.DATA).into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 val span = ImageSpan(imageScale(resource, descView, context))
-                                builder.setSpan(span, imgStarts[index], imgEnds[index], Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                                builder.setSpan(span, starts[index], ends[index], Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                                descView.text = builder
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
                                 descView.text = builder
                             }
                         })

@@ -17,6 +17,7 @@ import com.fenvatec.biz_base.entity.SprintVideoChild
 import com.fenvatec.biz_base.enum_.VideoType
 import com.fenvatec.biz_base.enum_.WebType
 import com.fenvatec.biz_base.route.HiRoute
+import com.fenvatec.biz_base.utils.ImageSpanUtils
 import com.fenvatec.biz_base.web.WebViewActivity
 import com.fenvatec.biz_home.HomeActivity
 import com.fenvatec.biz_home.R
@@ -257,5 +258,13 @@ class SprintTest {
         val cards = followCards().get()
         waitFor { texts(cards).contains("1/1") }
         assertTrue(texts(cards).contains("肝硬化最常见的并发症是上消化道出血"))
+    }
+
+    @Test
+    fun cardTextShowsWhenItsPictureFailsToLoad() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val desc = TextView(activity)
+        ImageSpanUtils.shorthandDescSpan(activity, "见<strong>下图</strong>[a.png]", R.color.color_accent, "HSZG_QK", desc)
+        waitFor { desc.text.toString() == "见下图a.png" }
     }
 }
