@@ -96,7 +96,7 @@ class AccountFragment : HiBaseFragment<AccountFragmentBinding>() {
 				// Login is enabled only with a non-empty account and a password of at least 6
 				// characters. Each watcher re-reads the other field, so editing either one
 				// refreshes the button.
-				binding.btnLogin.isEnabled = !TextUtils.isEmpty(s2) && s2.length >= 6 && !TextUtils.isEmpty(s)
+				binding.btnLogin.isEnabled = !TextUtils.isEmpty(s2) && s2.length >= 6 && !TextUtils.isEmpty(s.toString().trim())
 			}
 		})
 		binding.etPwd.addTextChangedListener(object : TextWatcher {
@@ -111,7 +111,7 @@ class AccountFragment : HiBaseFragment<AccountFragmentBinding>() {
 			override fun afterTextChanged(s: Editable?) {
 				val s2 = binding.etAccount.text.toString().trim()
 				// Same rule as the account watcher, checked from the password side.
-				binding.btnLogin.isEnabled = !TextUtils.isEmpty(s) && s.toString().length >= 6 && !TextUtils.isEmpty(s2)
+				binding.btnLogin.isEnabled = !TextUtils.isEmpty(s) && s.toString().trim().length >= 6 && !TextUtils.isEmpty(s2)
 			}
 		})
 		binding.btnLogin.setOnClickListener {

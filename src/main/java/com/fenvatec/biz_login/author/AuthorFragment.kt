@@ -92,7 +92,7 @@ class AuthorFragment : HiBaseFragment<AuthorFragmentBinding>() {
 				val s2 = binding.etAuthor.text.toString().trim()
 				// Login is enabled only with a non-empty phone and a 6-digit code; each watcher
 				// re-reads the other field.
-				binding.btnLogin.isEnabled = s2.length == 6 && !TextUtils.isEmpty(s)
+				binding.btnLogin.isEnabled = s2.length == 6 && !TextUtils.isEmpty(s.toString().trim())
 			}
 		})
 		binding.etAuthor.addTextChangedListener(object : TextWatcher {
