@@ -239,8 +239,8 @@ class HomeModel : ViewModel() {
             // History entries are applied in list order, and index 0 is treated as the most
             // recent. Each match overwrites the previous one. If a video appears in several
             // entries, its durationSee, percent and isLast come from the last matching entry. A
-            // chapter's isLast ends with the value from the last entry that matches any of its
-            // videos.
+            // chapter's isLast is set only by the most recent entry, so older entries never clear
+            // it.
             for (j in videoHistory.indices) {
                 val history = videoHistory[j]
                 for (item: SpeakPointMo in beans) {
@@ -254,7 +254,6 @@ class HomeModel : ViewModel() {
                                 item.isLast = true
                             } else {
                                 childItem.isLast = false
-                                item.isLast = false
                             }
                             // Progress is copied on every matching entry, not just the most recent
                             // one.
@@ -278,8 +277,8 @@ class HomeModel : ViewModel() {
         val beans = gson.fromJson<List<SprintOldExamMo>>(gson.toJson(data), VarySprintVideoHistorySprintListType().type)
         if (videoHistory.isNotEmpty()) {
             // These are the same rules as varySpeakVideoHistory. Entries are applied in order, and
-            // later matches overwrite isLast, durationSee and percent on both the child and its
-            // group.
+            // later matches overwrite the child's isLast, durationSee and percent; only the most
+            // recent entry sets its group's isLast.
             for (j in videoHistory.indices) {
                 val history = videoHistory[j]
                 for (item: SprintOldExamMo in beans) {
@@ -291,7 +290,6 @@ class HomeModel : ViewModel() {
                                 item.isLast = true
                             } else {
                                 childItem.isLast = false
-                                item.isLast = false
                             }
                             childItem.durationSee = history.durationSee
                             childItem.percent = history.percent

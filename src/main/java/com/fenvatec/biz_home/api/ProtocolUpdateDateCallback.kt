@@ -11,11 +11,12 @@ import com.fenvatec.lib_common.restful.HiResponse
 class ProtocolUpdateDateCallback(private val liveData: MutableLiveData<String>): HiCallback<Any> {
     override fun onSuccess(response: HiResponse<Any>) {
         if (response.successful()) {
-            val jsonMap = response.data as Map<*, *>
+            // Missing or null data (JSONObject.NULL) posts null, which the observer ignores.
+            val jsonMap = response.data as? Map<*, *>
             // The raw updateTime value is posted without conversion to String. Failure posts
             // nothing and shows no toast.
             @Suppress("UNCHECKED_CAST")
-            (liveData as MutableLiveData<Any?>).postValue(jsonMap["updateTime"])
+            (liveData as MutableLiveData<Any?>).postValue(jsonMap?.get("updateTime"))
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvatec.biz_home.api
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 //题的目录实体
 data class ShorthandTestMo(
@@ -10,4 +11,4 @@ data class ShorthandTestMo(
     @SerializedName("ChildTableID") val childTableID: Int,//试题所在表ID
     @SerializedName("CptID") val cptID: Int,//知识点ID
     @SerializedName("IsGrasp") val isGrasp: Int
-)
+) : Serializable

@@ -152,6 +152,7 @@ class ExamMenuActivity : HiBaseActivity<ExamMenuActivityBinding>() {
         // Back first returns from the child list to the group list. Only from the group list does
         // it leave the screen.
         if (mBinding.childList.visibility == View.VISIBLE) {
+            lastMenuIndex = -1
             initList()
             mBinding.groupList.visibility = View.VISIBLE
         } else {

@@ -45,7 +45,7 @@ class ExamGuideActivity : HiBaseActivity<ExamGuideActivityBinding>() {
         // Keep only the newly expanded group open
         mBinding.examGuideList.setOnGroupExpandListener { i ->
                 val count: Int = mBinding.examGuideList.expandableListAdapter.groupCount
-                for (j in 0..count) {
+                for (j in 0 until count) {
                     if (j != i) {
                         mBinding.examGuideList.collapseGroup(j)
                     }

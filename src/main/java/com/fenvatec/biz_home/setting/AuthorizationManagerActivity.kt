@@ -2,6 +2,7 @@ package com.fenvatec.biz_home.setting
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 
@@ -107,8 +108,8 @@ class AuthorizationManagerActivity : HiBaseActivity<AuthorizationManagerActivity
                         PermissionUtils.launchAppDetailsSettings()
                     } else {
                         // 申请权限
-                        PermissionUtils.permission(permissionItem.permission).request()
-                        initData()
+                        PermissionUtils.permission(permissionItem.permission)
+                            .callback { _, _, _, _ -> initData() }.request()
                     }
                 }
             }
@@ -118,7 +119,7 @@ class AuthorizationManagerActivity : HiBaseActivity<AuthorizationManagerActivity
     /**
      * Opens the app's notification settings, passing the package and uid under both the provider
      * extra keys and the "app_package"/"app_uid" keys. If starting it throws, the same intent is
-     * retargeted to the app details settings page.
+     * retargeted to the app details settings page, which reads the package from the data URI.
      */
     private fun goNotificationPager() {
         val intent = Intent()
@@ -135,7 +136,7 @@ class AuthorizationManagerActivity : HiBaseActivity<AuthorizationManagerActivity
         } catch (e: Exception) {
             e.printStackTrace()
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-            intent.putExtra("package", packageName)
+            intent.data = Uri.fromParts("package", packageName, null)
             startActivity(intent)
         }
     }

@@ -49,7 +49,7 @@ class SecretQuestionActivity: HiBaseActivity<SecretQuestionActivityBinding>() {
                 // Keeps at most one group open: expanding a group collapses all the others.
                 override fun onGroupExpand(groupPosition: Int) {
                     val count = expandableListAdapter.groupCount
-                    for (i in 0..count) {
+                    for (i in 0 until count) {
                         if (i != groupPosition) {
                             collapseGroup(i)
                         }

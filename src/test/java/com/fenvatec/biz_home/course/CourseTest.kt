@@ -143,6 +143,12 @@ class CourseTest {
         play.pause().stop().destroy()
         val store = AppTesting.server.store()
         waitFor { synchronized(store) { store.videoHistory(10071).any { it["videoID"].asString == "KD1012B" } } }
+
+        // its chapter stays flagged beside the older video watched in it
+        points.onBackPressed()
+        click(points, "基础护理学")
+        waitFor { texts(points).contains("第二章 医院和住院环境") }
+        assertEquals(View.VISIBLE, rowOf(list, "第二章 医院和住院环境").findViewById<View>(R.id.tv_last).visibility)
     }
 
     @Test
@@ -169,6 +175,24 @@ class CourseTest {
         assertTrue(texts(papers).contains("该视频为vip视频，请先购买"))
         click(papers, "购买")
         assertEquals(PayActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun theYearOfTheLatestPastPaperVideoIsFlagged() {
+        AppTesting.signIn("13800000071", "123456") // watched 2023年专业实务（上） before
+        val papers = Robolectric.buildActivity(SprintOldExamActivity::class.java).setup().get()
+        waitFor { texts(papers).contains("2023年护士资格真题") && AppConfig.isVip }
+        tapRow(papers.findViewById(R.id.speak_list), "2023年护士资格真题")
+        tapRow(papers.findViewById(R.id.speak_list), "2023年专业实务（下）")
+        val play = Robolectric.buildActivity(VideoPlayActivity::class.java, started()).setup()
+        waitFor { play.get().findViewById<CustomVideoPlayer>(R.id.player).playUrl != null }
+        play.pause().stop().destroy()
+        val store = AppTesting.server.store()
+        waitFor { synchronized(store) { store.videoHistory(10071).any { it["videoID"].asString == "ZT2302" } } }
+
+        val again = Robolectric.buildActivity(SprintOldExamActivity::class.java).setup().get()
+        waitFor { texts(again).contains("2023年护士资格真题") }
+        assertEquals(View.VISIBLE, rowOf(again.findViewById(R.id.speak_list), "2023年护士资格真题").findViewById<View>(R.id.tv_last).visibility)
     }
 
     @Test

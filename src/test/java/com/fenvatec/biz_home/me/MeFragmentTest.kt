@@ -1,6 +1,11 @@
 package com.fenvatec.biz_home.me
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -141,6 +146,22 @@ class MeFragmentTest {
             listOf("手机存储" to "去授权", "电话" to "去授权", "录音" to "去授权", "相机" to "已授权", "推送通知" to "已授权"),
             rows
         )
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun notificationRowFallsBackToTheAppDetailsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).checkActivities(true) // no notification settings page on this device
+        val details = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
+        shadowOf(app.packageManager).addResolveInfoForIntent(details, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "AppDetails" }
+        })
+        signIn("13800000002", "abc123")
+        tap(MeTesting.launch(AuthorizationManagerActivity::class.java), "推送通知")
+        val opened = started()
+        assertEquals(details.action, opened.action)
+        assertEquals(details.data, opened.data)
     }
 
     @Test

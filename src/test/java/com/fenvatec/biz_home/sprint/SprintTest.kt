@@ -254,8 +254,10 @@ class SprintTest {
         assertEquals("暂无差点的题目，快去速记答题吧", ShadowToast.getTextOfLatestToast())
         assertNull(AppTesting.nextStarted())
         welcome.findViewById<View>(R.id.rl_can).performClick()
-        val cards = followCards().get()
-        waitFor { texts(cards).contains("1/1") }
-        assertTrue(texts(cards).contains("肝硬化最常见的并发症是上消化道出血"))
+        val cards = followCards()
+        waitFor { texts(cards.get()).contains("1/1") }
+        assertTrue(texts(cards.get()).contains("肝硬化最常见的并发症是上消化道出血"))
+        cards.recreate() // the device turns
+        waitFor { texts(cards.get()).contains("肝硬化最常见的并发症是上消化道出血") }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.fenvatec.biz_base.base.HiBaseFragment
 import com.fenvatec.biz_base.config.UserManager
@@ -17,10 +18,17 @@ import com.fenvatec.biz_home.view.HiPlusView
 
 /**
  * position arrives 1-based from the adapter (index + 1), so tvCount reads e.g. "3/20" for the
- * third of 20 items.
+ * third of 20 items. The values are kept in the arguments, so the fragment manager can recreate
+ * the page through the no-argument constructor.
  */
-class ShorthandPagerFragment(private val position: Int, private val total: Int, private val cptAppEName:String,
-                             private val data: ShorthandTestMo) : HiBaseFragment<ShorthandPagerFragmentBinding>() {
+class ShorthandPagerFragment() : HiBaseFragment<ShorthandPagerFragmentBinding>() {
+    constructor(position: Int, total: Int, cptAppEName: String, data: ShorthandTestMo) : this() {
+        arguments = bundleOf("position" to position, "total" to total, "cptAppEName" to cptAppEName, "data" to data)
+    }
+    private val position get() = requireArguments().getInt("position")
+    private val total get() = requireArguments().getInt("total")
+    private val cptAppEName get() = requireArguments().getString("cptAppEName")!!
+    private val data get() = requireArguments().getSerializable("data") as ShorthandTestMo
     private val viewModel: HomeModel by viewModels()
     private var plusView: HiPlusView? = null
     private val userInfo = UserManager.getInstance().userInfo
