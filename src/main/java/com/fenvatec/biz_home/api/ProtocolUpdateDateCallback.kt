@@ -11,7 +11,7 @@ import com.fenvatec.lib_common.restful.HiResponse
 class ProtocolUpdateDateCallback(private val liveData: MutableLiveData<String>): HiCallback<Any> {
     override fun onSuccess(response: HiResponse<Any>) {
         if (response.successful()) {
-            // Missing or null data (JSONObject.NULL) posts null, which the observer ignores.
+            // Missing or null data posts null, which the observer ignores.
             val jsonMap = response.data as? Map<*, *>
             // The raw updateTime value is posted without conversion to String. Failure posts
             // nothing and shows no toast.
