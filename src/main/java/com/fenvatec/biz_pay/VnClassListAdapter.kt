@@ -169,9 +169,13 @@ class VnClassListAdapter(
         this.data = data
         this.payList = payList
         this.testCoinSum = testCoinSum
-        // Rows from 0 up to data.size are refreshed. The footer row at data.size is not included.
-        notifyItemRangeChanged(0, data.size)
+        // Every row is refreshed, the footer row too; the new list may differ in size.
+        notifyDataSetChanged()
     }
+
+    // The footer row has a view type of its own, so its emptied holder is never bound to an item.
+    override fun getItemViewType(position: Int): Int =
+        if (data.isNotEmpty() && position == data.size) 1 else 0
 
     override fun getItemCount(): Int {
         // A non-empty list gets one extra footer row. An empty list shows no rows at all.
