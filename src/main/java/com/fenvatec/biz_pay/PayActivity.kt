@@ -355,7 +355,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
                 vnName.text = if (isCart) getCartVnName() else vnMo!!.vnName
                 vnExpired.text = "${testTime}到期"
                 vnFullPrice.text = "￥${if (isCart) totalPriceNum else vnMo!!.orgPrice}"
-                vnPrice.text = "￥${price.toInt()}"
+                vnPrice.text = "￥${DecimalFormat("0.##").format(price)}"
                 // The refund is 5% of the price in coins. Example: price 100 gives 100 × 1000 ×
                 // 0.05 = 5000.
                 backNum.text = SpanTool.getBuilder("返还5%考试币，总共返还：")
@@ -450,7 +450,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
                             viewModel.pay(map).observe(this@PayActivity) {
                                 val wxpay = it.wxpay
                                 dialog.dismiss()
-                                if (group.checkedRadioButtonId == R.id.pay_way_wechat) {
+                                if (map["payMode"] == "wx") {
                                     wxPayFun(wxpay, isCart)
                                 } else {
                                     aliPayFun(it.alipay, isCart)

@@ -262,10 +262,10 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
                             params["payMode"] = if (group.checkedRadioButtonId == R.id.pay_way_wechat) "wx" else "zfb"
                             viewModel.pay(params).observe(this@VnDescActivity) {
                                 dialog.dismiss()
-                                if (group.checkedRadioButtonId == R.id.pay_way_wechat) {
+                                if (params["payMode"] == "wx") {
                                     // The fourth component carries the WeChat parameters and the
-                                    // first the Alipay order string. The radio group is read again
-                                    // here, so the branch follows the selection at response time.
+                                    // first the Alipay order string. The branch follows the pay
+                                    // mode the order was placed with.
                                     wxPayFun(it.component4())
                                 } else {
                                     aliPayFun(it.component1())

@@ -106,22 +106,25 @@ class PayModel : ViewModel() {
                     val orderInfoMo = response.data!!
                     out_trade_no=orderInfoMo.out_trade_no
 
-                    // The alipay field arrives as a key/value map and is replaced below by the
-                    // encoded string form.
-                    var mapStr = orderInfoMo.alipay as MutableMap<String, String>
-                    // Sign is taken out first so it is not encoded with the other pairs and always
-                    // ends up as the last pair.
-                    val sign = mapStr.remove("sign")
-                    var sign1 = sign
-                    try {
-                        // If encoding fails, the raw sign is appended unchanged.
-                        sign1 = URLEncoder.encode(sign1, "UTF-8")
-                    } catch (e: UnsupportedEncodingException) {
-                        e.printStackTrace()
+                    // An Alipay order's alipay field arrives as a key/value map and is replaced
+                    // below by the encoded string form; any other value (null, a string, an empty
+                    // map) is passed on as it is.
+                    if ((orderInfoMo.alipay as? Map<*, *>)?.isNotEmpty() == true) {
+                        var mapStr = orderInfoMo.alipay as MutableMap<String, String>
+                        // Sign is taken out first so it is not encoded with the other pairs and
+                        // always ends up as the last pair.
+                        val sign = mapStr.remove("sign")
+                        var sign1 = sign
+                        try {
+                            // If encoding fails, the raw sign is appended unchanged.
+                            sign1 = URLEncoder.encode(sign1, "UTF-8")
+                        } catch (e: UnsupportedEncodingException) {
+                            e.printStackTrace()
+                        }
+                        // For alipay {a=1, b=x y, sign=s} the result is "a=1&b=x+y&sign=s" (with s
+                        // URL-encoded).
+                        orderInfoMo.alipay = buildOrderParam(mapStr) + "&sign=$sign1"
                     }
-                    // For alipay {a=1, b=x y, sign=s} the result is "a=1&b=x+y&sign=s" (with s
-                    // URL-encoded).
-                    orderInfoMo.alipay = buildOrderParam(mapStr) + "&sign=$sign1"
                     data.postValue(orderInfoMo)
                 } else {
                     ToastUtils.center(response.msg.toString())
@@ -192,22 +195,24 @@ class PayModel : ViewModel() {
     fun recharge(appEName: String, payMode: String, money: Int): LiveData<OrderInfoMo> {
         val data = MutableLiveData<OrderInfoMo>()
         val followApi = UserApi.create(PayApi::class.java)
-        // Uses the same flow as pay: it stores out_trade_no and rewrites alipay into the encoded
-        // string ending with the sign.
+        // Uses the same flow as pay: it stores out_trade_no and rewrites an alipay map into the
+        // encoded string ending with the sign.
         followApi.recharge(appEName, payMode, money).enqueue(object : HiCallback<OrderInfoMo> {
             override fun onSuccess(response: HiResponse<OrderInfoMo>) {
                 if (response.successful()) {
                     val orderInfoMo = response.data!!
                     out_trade_no=orderInfoMo.out_trade_no
-                    var mapStr = orderInfoMo.alipay as MutableMap<String, String>
-                    val sign = mapStr.remove("sign")
-                    var sign1 = sign
-                    try {
-                        sign1 = URLEncoder.encode(sign1, "UTF-8")
-                    } catch (e: UnsupportedEncodingException) {
-                        e.printStackTrace()
+                    if ((orderInfoMo.alipay as? Map<*, *>)?.isNotEmpty() == true) {
+                        var mapStr = orderInfoMo.alipay as MutableMap<String, String>
+                        val sign = mapStr.remove("sign")
+                        var sign1 = sign
+                        try {
+                            sign1 = URLEncoder.encode(sign1, "UTF-8")
+                        } catch (e: UnsupportedEncodingException) {
+                            e.printStackTrace()
+                        }
+                        orderInfoMo.alipay = buildOrderParam(mapStr) + "&sign=$sign1"
                     }
-                    orderInfoMo.alipay = buildOrderParam(mapStr) + "&sign=$sign1"
                     data.postValue(orderInfoMo)
                 } else {
                     ToastUtils.center(response.msg.toString())

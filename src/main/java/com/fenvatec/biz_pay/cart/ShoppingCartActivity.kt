@@ -178,13 +178,14 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
             mBinding.price.text = "￥${DecimalFormat("0.##").format(totalPrice * discount)}"
             mBinding.shoppingCartList.adapter?.notifyDataSetChanged()
         }
+        // Deleting and paying act on the selection, so with nothing selected they do nothing.
         //移除购物车
         mBinding.btnDel.setOnClickListener {
-            delBuyVn(" 哎呀！被嫌弃了呢(╥╯^╰╥)")
+            if (selVnList.isNotEmpty()) delBuyVn(" 哎呀！被嫌弃了呢(╥╯^╰╥)")
         }
         //跳转支付
         mBinding.btnGoPay.setOnClickListener {
-            showPayDialog()
+            if (selVnList.isNotEmpty()) showPayDialog()
         }
         mBinding.btnGoShopping.setOnClickListener {
             finish()
@@ -203,7 +204,7 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
                 mBinding.btnDel.visibility = View.GONE
                 mBinding.tbBar.setRightTitle("编辑")
                 mBinding.btnGoPay.visibility = View.VISIBLE
-                mBinding.total.visibility = View.VISIBLE
+                mBinding.total.visibility = if (selVnList.size > 1) View.VISIBLE else View.GONE
                 mBinding.price.visibility = View.VISIBLE
             }
         }
@@ -279,6 +280,8 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
                             }
                         } else {
                             viewModel.rechargePay(map).observe(this@ShoppingCartActivity) {
+                                // The paid amount leaves the balance this screen shows and checks.
+                                overMoney -= totalPrice * discount
                                 dialog.dismiss()
                                 delBuyVn("购买成功")
                             }
@@ -291,7 +294,7 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
                             // order and the fourth is the WeChat parameters.
                             val (aliPay, _, _, wxPay) = it
                             dialog.dismiss()
-                            if (payWay.checkedRadioButtonId == R.id.pay_way_wechat) {
+                            if (map["payMode"] == "wx") {
                                 wxPayFun(wxPay)
                             } else {
                                 aliPayFun(aliPay)

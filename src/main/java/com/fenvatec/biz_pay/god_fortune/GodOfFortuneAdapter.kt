@@ -167,6 +167,8 @@ class GodOfFortuneAdapter(private val context: Context, private val data: Mutabl
                 // holder or cancelDownTimer can stop it.
                 cdtArray.put(tv_time_hour?.hashCode() ?: 0, cdt)
             }else{
+                // A recycled holder's countdown from an in-progress row stops here.
+                cdtArray.get(tv_time_hour?.hashCode() ?: 0)?.cancel()
                 active_status?.setText("召唤完成")
                 SpanTool.getBuilder("召唤完成，财神爷来啦")
                     .setForegroundColor(Color.parseColor("#CD3A2B"))

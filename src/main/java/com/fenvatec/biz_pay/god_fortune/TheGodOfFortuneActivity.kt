@@ -294,11 +294,11 @@ class TheGodOfFortuneActivity : HiBaseActivity<TheGodOfFortuneActivityBinding>()
                             .observe(this@TheGodOfFortuneActivity) { dto ->
                                 dialog.dismiss()
                                 // component1 is the Alipay order info and component4 the WeChat
-                                // parameters; only the one for the checked method is used.
+                                // parameters; only the one for the order's pay mode is used.
                                 val aliPay = dto.component1()
                                 val wxPay = dto.component4()
                                 //微信
-                                if (payWayGroup.checkedRadioButtonId == R.id.pay_way_wechat) {
+                                if (map["payMode"] == "wx") {
                                     wxPayFun(wxPay)
                                     return@observe
                                 }

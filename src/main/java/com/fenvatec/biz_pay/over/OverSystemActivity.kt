@@ -131,15 +131,16 @@ class OverSystemActivity : HiBaseActivity<OverSystemActivityBinding>() {
         })
 
         mBinding.btnRecharge.setOnClickListener {
-            // The pay channel is read from the radio group again when the result arrives, so "wx"
-            // selects the WeChat parameters and "zfb" the Alipay order string.
+            // The pay channel the order is placed with also picks its result: "wx" the WeChat
+            // parameters and "zfb" the Alipay order string.
+            val payMode = if (mBinding.rgPayWay.checkedRadioButtonId == R.id.pay_way_wechat) "wx" else "zfb"
             viewModel.recharge(
                 userInfo.appEName,
-                if (mBinding.rgPayWay.checkedRadioButtonId == R.id.pay_way_wechat) "wx" else "zfb",
+                payMode,
                 rechargeNum
             )
                 .observe(this@OverSystemActivity) { (orderInfo, _, _, wxpay) ->
-                    if (mBinding.rgPayWay.checkedRadioButtonId == R.id.pay_way_wechat) {
+                    if (payMode == "wx") {
                         wxPayFun(wxpay)
                     } else {
                         aliPayFun(orderInfo)

@@ -61,4 +61,30 @@ class ShoppingCartActivityTest {
         tap(row(list, "模拟考场"))
         assertTrue(texts(screen).contains("￥88"))
     }
+
+    @Test
+    fun payForTheSelectionWithTheBalance() {
+        PayTesting.signIn(19115)
+        val screen = PayTesting.show<ShoppingCartActivity>(
+            Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity::class.java)
+                .putExtra("money", pay.money(19115).toFloat()).putExtra("testTime", "2099-12-31")
+        )
+        val list = screen.findViewById<RecyclerView>(R.id.shopping_cart_list)
+        waitFor { list.childCount == 2 }
+        // nothing selected: nothing to pay for
+        click(screen, "去结算")
+        assertFalse(texts(screen).contains("立即支付"))
+
+        tap(row(list, "精选题库"))
+        click(screen, "去结算")
+        click(screen, "余额支付")
+        click(screen, "立即支付")
+        PayTesting.waitForToast("购买成功")
+        waitFor { list.childCount == 1 }
+        // the next payment sees the balance that is left
+        tap(row(list, "模拟考场"))
+        click(screen, "去结算")
+        assertTrue(texts(screen).contains("剩余金额102.0元"))
+        assertEquals(102.0, pay.money(19115), 0.001)
+    }
 }
