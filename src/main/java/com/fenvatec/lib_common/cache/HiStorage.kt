@@ -23,7 +23,7 @@ object HiStorage {
         cache?.let {
             // The cast is unchecked, so a wrong T fails at the caller's use site. Stored data that
             // cannot be read comes back as null.
-            return it.data?.let { it1 -> toObject(it1) } as T?
+            return it.data?.let { data -> toObject(data) } as T?
         }
         return null
     }
