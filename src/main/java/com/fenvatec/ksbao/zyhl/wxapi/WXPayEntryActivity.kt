@@ -32,7 +32,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
      * An intent that is not a WeChat response leads to no callback, so the screen closes at once.
      */
     private fun handle(intent: Intent) {
-        if (!WxPayHelper.getAoi().handleIntent(intent, this)) finish()
+        if (!WxPayHelper.getApi().handleIntent(intent, this)) finish()
     }
 
     override fun onReq(req: BaseReq) {}

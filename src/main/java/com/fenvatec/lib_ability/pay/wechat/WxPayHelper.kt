@@ -38,7 +38,7 @@ object WxPayHelper {
     /**
      * 获取专属api
      */
-    fun getAoi() = api
+    fun getApi() = api
     //注册观察者实现回调
     private val wxPayResultLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
     /**
