@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -53,7 +52,7 @@ object WxPayHelper {
                 // (LiveData hands a new observer the last value) for this one's.
                 wxPayResultLiveData.removeObservers(activity)
                 wxPayResultLiveData.value = null
-                wxPayResultLiveData.observe(activity as LifecycleOwner,observer)
+                wxPayResultLiveData.observe(activity,observer)
             }
             pay(parameters.mapValues { it.value?.toString() })
         }
