@@ -107,8 +107,8 @@ object JPushHelper {
             set.add(buyStatus)
         }
         if (!buyClass.isNullOrEmpty()) {
-            for (it in buyClass!!) {
-                set.add(it)
+            for (tag in buyClass!!) {
+                set.add(tag)
             }
         }
         if (taskStatus.isNotEmpty()) {
