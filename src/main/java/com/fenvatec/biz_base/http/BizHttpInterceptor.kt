@@ -3,6 +3,7 @@ package com.fenvatec.biz_base.http
 import android.util.Log
 import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.lib_common.restful.HiInterceptor
+import com.fenvatec.lib_common.restful.HiRequest
 
 /**
  * Runs in both periods of a call. Before sending, it adds user parameters. After the response, it
@@ -23,7 +24,7 @@ class BizHttpInterceptor : HiInterceptor {
             if (!chain.isRequestPeriod() && response != null) {
                 val builder = StringBuilder()
                 // httpMethod 0 is logged as GET, and any other value as POST.
-                builder.append("\n" + (if (request.httpMethod == 0) "GET" else "POST") + " : " + request.endPointUrl() + "\n\n")
+                builder.append("\n" + (if (request.httpMethod == HiRequest.GET) "GET" else "POST") + " : " + request.endPointUrl() + "\n\n")
                 // 打印头Headers
                 val headers = request.headers
                 if (headers != null) {

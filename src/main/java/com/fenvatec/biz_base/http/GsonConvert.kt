@@ -51,7 +51,7 @@ class GsonConvert : HiConvert {
         } catch (e: JSONException) {
             e.printStackTrace()
             // Unparseable JSON yields code -1 with the parser message.
-            response.code = -1
+            response.code = HiResponse.PARSE_ERROR
             response.msg = e.message
         }
         // rawData is kept on every path, including parse failure.

@@ -6,6 +6,7 @@ import com.fenvatec.biz_base.route.HiRoute
 import com.fenvatec.biz_base.route.RouteTable
 import com.fenvatec.lib_ability.service.QiYuHelper
 import com.fenvatec.lib_common.restful.HiInterceptor
+import com.fenvatec.lib_common.restful.HiResponse
 import com.fenvatec.lib_common.util.ActivityStackManager
 import com.fenvatec.lib_common.util.ToastUtils
 
@@ -20,7 +21,7 @@ class HttpCodeInterceptor : HiInterceptor {
         val response = chain.response()
         if (!chain.isRequestPeriod() && response != null){
             when (response.code) {
-                401 -> {
+                HiResponse.UNAUTHORIZED -> {
                     // Logoff runs only while a user is stored, so repeated 401s after logoff do
                     // nothing.
                     UserManager.getInstance().getUserInfo()?.let {
@@ -33,7 +34,7 @@ class HttpCodeInterceptor : HiInterceptor {
                     }
                 }
                 // Status 201 means no data: the wait dialog closes and a notice shows.
-                201 -> { WaitDialog.dismiss();ToastUtils.center("暂无数据") }
+                HiResponse.NO_DATA -> { WaitDialog.dismiss();ToastUtils.center("暂无数据") }
             }
         }
         return false
