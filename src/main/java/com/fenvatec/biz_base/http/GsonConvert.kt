@@ -32,21 +32,19 @@ class GsonConvert : HiConvert {
                     break
                 }
             }
-            val rawOt = jsonObject.opt("data")
+            val dataValue = jsonObject.opt("data")
             // data 为 JSON 对象或数组时才交给 Gson 解析
-            if (rawOt is JSONObject || rawOt is JSONArray) {
+            if (dataValue is JSONObject || dataValue is JSONArray) {
                 // On failure, the data object goes to errorData as a string map instead of data.
                 if (response.successful()) {
-                    val data: T = gson.fromJson(rawOt.toString(), dataType)
-                    response.data = data
+                    response.data = gson.fromJson<T>(dataValue.toString(), dataType)
                 } else {
-                    val map: Map<String, String> = gson.fromJson(rawOt.toString(), object : TypeToken<Map<String, String>>() {}.type)
-                    response.errorData = map
+                    response.errorData = gson.fromJson<Map<String, String>>(dataValue.toString(), object : TypeToken<Map<String, String>>() {}.type)
                 }
             } else { // String | Int | Boolean
                 // Primitive data is cast unchecked; a missing data key or a JSON null gives null.
                 @Suppress("UNCHECKED_CAST")
-                response.data = rawOt.takeUnless { it == JSONObject.NULL } as T?
+                response.data = dataValue.takeUnless { it == JSONObject.NULL } as T?
             }
         } catch (e: JSONException) {
             e.printStackTrace()
