@@ -59,7 +59,7 @@ public class UserManager {
     }
 
     private UserLoginMo getUFromLocal() {
-        return (UserLoginMo) HiStorage.INSTANCE.getCache(USER_INFO_KEY);
+        return HiStorage.INSTANCE.getCache(USER_INFO_KEY);
     }
 
     private void removeLocal() {

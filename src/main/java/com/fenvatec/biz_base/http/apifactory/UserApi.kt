@@ -3,7 +3,6 @@ package com.fenvatec.biz_base.http.apifactory
 import com.fenvatec.biz_base.http.BizHttpInterceptor
 import com.fenvatec.biz_base.http.HttpCodeInterceptor
 import com.fenvatec.biz_base.http.RetrofitCallFactory
-import com.fenvatec.lib_common.restful.HiCall
 import com.fenvatec.lib_common.restful.HiRestful
 
 /**
@@ -30,7 +29,7 @@ object UserApi {
 
     private val hiRestful: HiRestful = HiRestful(
         baseUrl = baseUrl,
-        factory = RetrofitCallFactory(baseUrl) as HiCall.Factory
+        factory = RetrofitCallFactory(baseUrl)
     )
 
     /**
