@@ -168,10 +168,10 @@ object ImageSpanUtils {
         if (isContainsImg(content)) {  //处理方式和知识点一样
             // Positions are measured on text without '[' and ']', so they line up with
             // regexCalImg's output, where image names lose their brackets.
-            val fb = content.replace("\\[".toRegex(), "")
-            val fe = fb.replace("]".toRegex(), "")
-            calBracketL(fe, "<strong>", "</strong>")  //获取粗体位置
-            calBracketR(fe, "<strong>", "</strong>")
+            val noLeftBracket = content.replace("\\[".toRegex(), "")
+            val noBrackets = noLeftBracket.replace("]".toRegex(), "")
+            calBracketL(noBrackets, "<strong>", "</strong>")  //获取粗体位置
+            calBracketR(noBrackets, "<strong>", "</strong>")
             ret = regexCalImg(content.replace("<strong>".toRegex(), "").replace("</strong>".toRegex(), ""))
         } else {
             //对于根据图片名称加载图片的问答描述先清空名称列表,否则下面会重复
