@@ -50,10 +50,9 @@ object ImageSpanUtils {
             val ends = ArrayList(imgEnds)
             if (imgNameList.isNotEmpty()) {
                 imgNameList.forEachIndexed { index, fileName ->
-                    var newName = fileName
                     // The "_ei_" marker is dropped only from the URL; the size check below still
                     // tests the original name.
-                    newName = if (newName.contains("_ei_")) newName.replace("_ei_", "") else newName
+                    val newName = if (fileName.contains("_ei_")) fileName.replace("_ei_", "") else fileName
                     //直接用SimpleTarget加载图片
                     Glide.with(context).load("https://images.example/tk_img/book/$bookID/$newName").skipMemoryCache(true).listener(
                         object : RequestListener<Drawable> {
@@ -104,7 +103,6 @@ object ImageSpanUtils {
         val pattern = Pattern.compile("\\[[^\\[\\]]*\\.(jpg|bmp|gif|png)\\]")
         val imgMat = pattern.matcher(content)
         val imgList = ArrayList<String>()
-        imgList.clear()
         while (imgMat.find()) {
             val value = imgMat.group()
             imgList.add(value)
@@ -137,7 +135,6 @@ object ImageSpanUtils {
             val pattern = Pattern.compile("\\[[^\\[\\]]*\\.(jpg|bmp|gif|png)\\]")
             val matcher = pattern.matcher(ret)
             val mat = ArrayList<String>()
-            mat.clear()
             while (matcher.find()) {
                 val value = matcher.group()
                 mat.add(value)
@@ -246,13 +243,11 @@ object ImageSpanUtils {
             val dm = DisplayMetrics()
             activity.windowManager.defaultDisplay.getMetrics(dm)
             val widthPixels = dm.widthPixels
-            val imageWidth = resource.width
-            val imageHeight = resource.height
             // Example: a 1080px-wide screen and a 400x600 image give a width of 1080 - 200 - 20 =
             // 860 and a ratio of 2.15, so the height is 1290.
             val remWidth = widthPixels - width / 2 - 20
-            val ratio = remWidth.toFloat() / imageWidth
-            drawable.setBounds(0, 0, remWidth, (imageHeight * ratio).toInt())
+            val ratio = remWidth.toFloat() / width
+            drawable.setBounds(0, 0, remWidth, (height * ratio).toInt())
         } else {
             // Medium images keep their pixel size, drawn from x = 20.
             drawable.setBounds(20, 0, resource.width, resource.height)
