@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -38,7 +37,7 @@ object WxPayHelper {
     /**
      * 获取专属api
      */
-    fun getAoi() = api
+    fun getApi() = api
     //注册观察者实现回调
     private val wxPayResultLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
     /**
@@ -53,7 +52,7 @@ object WxPayHelper {
                 // (LiveData hands a new observer the last value) for this one's.
                 wxPayResultLiveData.removeObservers(activity)
                 wxPayResultLiveData.value = null
-                wxPayResultLiveData.observe(activity as LifecycleOwner,observer)
+                wxPayResultLiveData.observe(activity,observer)
             }
             pay(parameters.mapValues { it.value?.toString() })
         }
