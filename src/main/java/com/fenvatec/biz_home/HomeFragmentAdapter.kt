@@ -34,11 +34,11 @@ class HomeFragmentAdapter(private val channels: Array<Int>, fm: FragmentManager)
      * Keys outside 1001–1005 throw IllegalArgumentException.
      */
     private fun createFragment(key: Int) = when (key) {
-        1001 -> HomeFragment()
-        1005 -> MeFragment()
-        1002 -> BankFragment()
-        1004 -> SprintFragment()
-        1003 -> CourseFragment()
+        HomeActivity.FRAGMENT_HOME -> HomeFragment()
+        HomeActivity.FRAGMENT_ME -> MeFragment()
+        HomeActivity.FRAGMENT_BANK -> BankFragment()
+        HomeActivity.FRAGMENT_SPRINT -> SprintFragment()
+        HomeActivity.FRAGMENT_COURSE -> CourseFragment()
         else -> throw IllegalArgumentException("未知的Fragment")
     }
 }
