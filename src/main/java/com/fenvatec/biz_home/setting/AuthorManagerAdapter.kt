@@ -16,7 +16,7 @@ import com.fenvatec.lib_common.util.HiRes
 import com.fenvatec.lib_common.view.recyclerview.HiViewHolder
 
 /**
- * Here isVip means granted: true shows "已授权" with grey text and icon, false shows "去授权" in accent
+ * A granted row shows "已授权" with grey text and icon; otherwise "去授权" shows in accent
  * colour with the blue icon.
  */
 class AuthorManagerAdapter(
@@ -52,7 +52,7 @@ class AuthorManagerAdapter(
         tv_system_name?.text = itemData.name
         tv_system_desc?.text = itemData.title
 
-        if (itemData.isVip) {
+        if (itemData.isGranted) {
             tv_permission_tag?.text = "已授权"
             tv_permission_tag?.setTextColor(HiRes.getColor(R.color.color_text_light))
             iv_system_permission?.setImageResource(R.mipmap.icon_system_permission_gray)

@@ -81,9 +81,9 @@ class AuthorizationManagerActivity : HiBaseActivity<AuthorizationManagerActivity
         // checked through NotificationUtils, never through PermissionUtils.
         permissionData.forEach { item ->
             if (item.name == "推送通知") {
-                item.isVip = NotificationUtils.areNotificationsEnabled()
+                item.isGranted = NotificationUtils.areNotificationsEnabled()
             } else {
-                item.isVip = PermissionUtils.isGranted(item.permission)
+                item.isGranted = PermissionUtils.isGranted(item.permission)
             }
         }
         // Rows are changed in place in the list the adapter holds, so a full refresh redraws them.
@@ -103,7 +103,7 @@ class AuthorizationManagerActivity : HiBaseActivity<AuthorizationManagerActivity
                 } else {
                     // A granted row opens the app's system details page, since the in-app request
                     // only covers permissions not yet granted.
-                    if (permissionItem.isVip) {
+                    if (permissionItem.isGranted) {
                         // 跳转到权限管理页面
                         PermissionUtils.launchAppDetailsSettings()
                     } else {
