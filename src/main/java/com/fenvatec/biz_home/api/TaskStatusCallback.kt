@@ -1,6 +1,5 @@
 package com.fenvatec.biz_home.api
 
-import android.content.Context
 import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.lib_ability.service.JPushHelper
 import com.fenvatec.lib_common.restful.HiCallback
@@ -23,7 +22,7 @@ class TaskStatusCallback: HiCallback<Any> {
                 AppConfig.isVideoTask = jsonMap["seeVideoIsSuc"] as Boolean
                 // The same three values stored in AppConfig are passed to JPushHelper. An empty
                 // map updates neither.
-                JPushHelper.setTaskStatus(AppContext as Context, jsonMap["cptTestIsSuc"] as Boolean,
+                JPushHelper.setTaskStatus(AppContext, jsonMap["cptTestIsSuc"] as Boolean,
                     jsonMap["mockTestIsSuc"] as Boolean, jsonMap["seeVideoIsSuc"] as Boolean)
             }
         } else {

@@ -11,7 +11,6 @@ import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.biz_base.config.UserManager
 import com.fenvatec.biz_base.enum_.WebType
 import com.fenvatec.biz_base.route.HiRoute
-import com.fenvatec.biz_home.api.Child
 import com.fenvatec.biz_home.api.ExamGuideMenuMo
 import com.fenvatec.biz_home.api.HomeModel
 import com.fenvatec.biz_home.databinding.ExamGuideActivityBinding
@@ -52,7 +51,7 @@ class ExamGuideActivity : HiBaseActivity<ExamGuideActivityBinding>() {
                 }
             }
         mBinding.examGuideList.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
-            this.examContent((menuList[groupPosition].childs[childPosition] as Child).ID)
+            this.examContent(menuList[groupPosition].childs[childPosition].ID)
             false
         }
     }

@@ -69,10 +69,9 @@ class ShorthandMenuActivity : HiBaseActivity<ShorthandMenuActivityBinding>() {
                 val mo = data[it]
                 val intent = Intent(this, ShorthandWelcomeActivity::class.java).apply {
                     putExtra("title", mo.name)
-                    // Requires mo.childs to be non-empty with a ShorthandMo first, otherwise
-                    // indexing or the cast throws.
-                    putExtra("cptID", (mo.childs[0] as ShorthandMo).id)
-                    putExtra("count", (mo.childs[0] as ShorthandMo).testNum)
+                    // Requires mo.childs to be non-empty, otherwise indexing throws.
+                    putExtra("cptID", mo.childs[0].id)
+                    putExtra("count", mo.childs[0].testNum)
                     // Taken from the view model, not from mo.
                     putExtra("cptAppEName", viewModel.cptAppEName)
                 }
