@@ -120,7 +120,7 @@ class HomeActivity : HiBaseActivity<HomeActivityBinding>(),
             // when no date is stored yet or the stored one differs. For example, stored "" or an
             // older date shows it, while an equal date skips it.
             it?.let { protocolUpdate ->
-                if (!TextUtils.isEmpty(it)) {
+                if (!TextUtils.isEmpty(protocolUpdate)) {
                     if (TextUtils.isEmpty(AppConfig.protocolUpdate)) {
                         showAgreement(protocolUpdate)
                     } else if (!TextUtils.equals(AppConfig.protocolUpdate, protocolUpdate)) {

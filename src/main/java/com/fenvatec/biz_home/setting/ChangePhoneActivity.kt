@@ -36,8 +36,8 @@ class ChangePhoneActivity : HiBaseActivity<ChangePhoneActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 接收传递过来的 Bundle
-        val list = intent.getBundleExtra("type")
-        settingType = list?.getSerializable("type") as SettingEnum
+        val bundle = intent.getBundleExtra("type")
+        settingType = bundle?.getSerializable("type") as SettingEnum
 
         initView()
         clickListener()

@@ -32,7 +32,7 @@ class SprintFragment: HiBaseFragment<SprintFragmentBinding>() {
     override fun initViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Boolean
+        attachToRoot: Boolean
     ): SprintFragmentBinding {
         return SprintFragmentBinding.inflate(inflater)
     }

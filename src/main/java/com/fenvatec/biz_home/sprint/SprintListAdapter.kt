@@ -35,8 +35,8 @@ class SprintListAdapter(private val context: Context,private val sprintEnum: Spr
             val sprintVideoListMo = data[position] as SprintVideoList
             view?.text = sprintVideoListMo.menuName
         }else if (sprintEnum == SprintEnum.SPRINT_PACKAGE_SEC){
-            val sprintVideoList = data[position] as SprintVideoChild
-            view?.text = sprintVideoList.videoName
+            val sprintVideoChild = data[position] as SprintVideoChild
+            view?.text = sprintVideoChild.videoName
         }
 
         // The listener is read when the row is tapped, not when it is bound, so setListener may be
