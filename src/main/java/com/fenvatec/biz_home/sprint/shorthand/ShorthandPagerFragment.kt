@@ -48,7 +48,7 @@ class ShorthandPagerFragment() : HiBaseFragment<ShorthandPagerFragmentBinding>()
             if (data.isGrasp != -1) R.color.color_accent else R.color.trans, cptAppEName, binding.tvDesc)
         if (data.isGrasp != -1) {
             initLookView()
-            initPlushTextView()
+            initPlusTextView()
             // Only 1 shows the learned label; every other non -1 value shows the almost label.
             if (data.isGrasp == 1){binding.tvLearned.visibility =View.VISIBLE}
             else{binding.tvAlmost.visibility = View.VISIBLE}
@@ -71,13 +71,13 @@ class ShorthandPagerFragment() : HiBaseFragment<ShorthandPagerFragmentBinding>()
         binding.llAlmost.setOnClickListener {
             // Both labels are cleared first so that only the tapped row's label stays visible.
             // Every tap sends another save.
-            initPlushTextView()
-            plush(it,"#FF9001")
+            initPlusTextView()
+            showPlus(it,"#FF9001")
             saveTestHistory(0)
         }
         binding.llLearned.setOnClickListener {
-            initPlushTextView()
-            plush(it,"#77D879")
+            initPlusTextView()
+            showPlus(it,"#77D879")
             saveTestHistory(1)
         }
     }
@@ -94,7 +94,7 @@ class ShorthandPagerFragment() : HiBaseFragment<ShorthandPagerFragmentBinding>()
         viewModel.saveTestHistory(parameter)
     }
 
-    private fun plush(view: View,color:String) {
+    private fun showPlus(view: View,color:String) {
         //  定义动画的位置
         plusView?.apply {
             setLocation(HiPlusView.PlusLocation.END)
@@ -108,7 +108,7 @@ class ShorthandPagerFragment() : HiBaseFragment<ShorthandPagerFragmentBinding>()
         else{binding.tvLearned.visibility = View.VISIBLE}
     }
 
-    private fun initPlushTextView() {
+    private fun initPlusTextView() {
         binding.tvAlmost.visibility = View.GONE
         binding.tvLearned.visibility = View.GONE
     }

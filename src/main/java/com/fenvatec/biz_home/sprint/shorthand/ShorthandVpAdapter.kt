@@ -11,14 +11,14 @@ class ShorthandVpAdapter(fragmentActivity: FragmentActivity,
      * Holds one fragment per position, keyed by the same value getItemId returns. containsItem
      * therefore reports only positions created so far.
      */
-    private val hasMap:MutableMap<Long,Fragment> = mutableMapOf()
+    private val fragments:MutableMap<Long,Fragment> = mutableMapOf()
 
     override fun createFragment(position: Int): Fragment {
         val key = position.toLong()
-        var fragment = hasMap[key]
+        var fragment = fragments[key]
         if (fragment == null){
             fragment = ShorthandPagerFragment(position + 1, data.size,cptAppEName,data[position])
-            hasMap[key] = fragment
+            fragments[key] = fragment
         }
         return fragment
     }
@@ -28,7 +28,7 @@ class ShorthandVpAdapter(fragmentActivity: FragmentActivity,
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return hasMap.containsKey(itemId)
+        return fragments.containsKey(itemId)
     }
 
     override fun getItemId(position: Int): Long {
