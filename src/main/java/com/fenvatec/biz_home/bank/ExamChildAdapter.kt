@@ -35,30 +35,30 @@ class ExamChildAdapter(private val context: Context, private val data: MutableLi
     }
 
     override fun onBindViewHolder(holder: HiViewHolder, position: Int) {
-        val iv_icon =
-            holder.findViewById<ImageView>(com.fenvatec.biz_home.R.id.iv_chapter_icon)
-        val tv_name =
-            holder.findViewById<TextView>(com.fenvatec.biz_home.R.id.tv_lnzt_name)
+        val iv_chapter_icon =
+            holder.findViewById<ImageView>(R.id.iv_chapter_icon)
+        val tv_lnzt_name =
+            holder.findViewById<TextView>(R.id.tv_lnzt_name)
         val iv_lock =
-            holder.findViewById<ImageView>(com.fenvatec.biz_home.R.id.iv_lock)
-        val tv_pass_rate =
-            holder.findViewById<TextView>(com.fenvatec.biz_home.R.id.tv_right_rate)
-        val tv_cd_exam =
-            holder.findViewById<TextView>(com.fenvatec.biz_home.R.id.tv_count)
+            holder.findViewById<ImageView>(R.id.iv_lock)
+        val tv_right_rate =
+            holder.findViewById<TextView>(R.id.tv_right_rate)
+        val tv_count =
+            holder.findViewById<TextView>(R.id.tv_count)
         val chapterMo = data[position]
-        tv_name?.text = chapterMo.name
+        tv_lnzt_name?.text = chapterMo.name
         // With nothing done, the float division would give NaN, so 0% is shown directly.
         if (chapterMo.doneNum == 0) {
-            tv_pass_rate?.text = "正确率：0%"
+            tv_right_rate?.text = "正确率：0%"
         } else {
             // "0.#" keeps at most one decimal and drops a trailing zero. For example, 2 right of 3
             // done shows 66.7, and 3 of 4 shows 75.
             val df = DecimalFormat("0.#")
             val s = df.format(chapterMo.rightCount * 100f / chapterMo.doneNum)
-            tv_pass_rate?.text = "正确率：$s%"
+            tv_right_rate?.text = "正确率：$s%"
         }
         // Progress is shown as done/total, for example "3/20".
-        tv_cd_exam?.text = "${chapterMo.doneNum}/${chapterMo.testNum}"
+        tv_count?.text = "${chapterMo.doneNum}/${chapterMo.testNum}"
         // Both branches set visibility because a recycled holder keeps the lock state of its
         // previous row.
         if (chapterMo.isVip) { //vip
@@ -76,10 +76,10 @@ class ExamChildAdapter(private val context: Context, private val data: MutableLi
         // Web types other than these two leave the icon unset and only log.
         when (AppConfig.webType) {
             WebType.EXAM_LNZT -> {
-                iv_icon?.setImageResource(R.mipmap.icon_chapter_lnzt)
+                iv_chapter_icon?.setImageResource(R.mipmap.icon_chapter_lnzt)
             }
             WebType.EXAM_MOCK -> {
-                iv_icon?.setImageResource(R.mipmap.icon_chapter_mock)
+                iv_chapter_icon?.setImageResource(R.mipmap.icon_chapter_mock)
             }
             else -> {
                 Log.e("ChapterChildAdapter", "WebEnum error")

@@ -27,7 +27,7 @@ class ExamGroupAdapter(private val context: Context, private val data: MutableLi
 
     override fun onBindViewHolder(holder: HiViewHolder, position: Int) {
         val tv_exam_group_name =
-            holder.findViewById<TextView>(com.fenvatec.biz_home.R.id.tv_exam_group_name)
+            holder.findViewById<TextView>(R.id.tv_exam_group_name)
         tv_exam_group_name?.text = data[position].name
         holder.itemView.setOnClickListener {
             // Until setListener is called, clicks are ignored rather than reading the
