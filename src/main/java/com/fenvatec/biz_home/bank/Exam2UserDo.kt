@@ -32,12 +32,12 @@ object Exam2UserDo {
                         val aTestID = testItem.aTestID
                         // A null result means the item has no matching fav or note, so it is
                         // skipped rather than added.
-                        val varyUserDoExamMo = veryUserDoExamMo(
+                        val userDoExamMo = varyUserDoExamMo(
                             examEnum,
                             testItem, aTestID,
                             userFav, userNote
                         ) ?: continue
-                        list.add(varyUserDoExamMo)
+                        list.add(userDoExamMo)
                     }
                 }
             }
@@ -45,7 +45,7 @@ object Exam2UserDo {
         return list
     }
 
-    private fun veryUserDoExamMo(
+    private fun varyUserDoExamMo(
         examEnum: ExamEnum, testItem: TestItem, testID: Int,
         userFav: List<UserFav>, userNote: List<UserNote>
     ): UserDoExamMo? {
