@@ -35,8 +35,8 @@ class PayModel : ViewModel() {
         // Every fetch method returns a new LiveData per call; it emits only on success, and on
         // failure the server message is toasted and nothing is posted.
         val data = MutableLiveData<PayInfoMo>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.getVnInfo(appEName).enqueue(object : HiCallback<PayInfoMo> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.getVnInfo(appEName).enqueue(object : HiCallback<PayInfoMo> {
             override fun onSuccess(response: HiResponse<PayInfoMo>) {
                 if (response.successful()) {
                     data.postValue(response.data)
@@ -49,8 +49,8 @@ class PayModel : ViewModel() {
     }
     fun addShoppingCart(appEName: String, vn: Int, type: Int): LiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.addShoppingCart(appEName, vn).enqueue(object : HiCallback<Any> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.addShoppingCart(appEName, vn).enqueue(object : HiCallback<Any> {
             override fun onSuccess(response: HiResponse<Any>) {
                 if (response.successful()) {
                     // Only type 1 shows the cart toast; any other type adds silently.
@@ -67,8 +67,8 @@ class PayModel : ViewModel() {
     //删除商品
     fun delShoppingCart(appEName: String, vnStr: String): LiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.delShoppingCart(appEName, vnStr).enqueue(object : HiCallback<Any> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.delShoppingCart(appEName, vnStr).enqueue(object : HiCallback<Any> {
             override fun onSuccess(response: HiResponse<Any>) {
                 if (response.successful()) {
                     data.postValue(true)
@@ -82,8 +82,8 @@ class PayModel : ViewModel() {
     //获取购物车
     fun getShoppingCart(appEName: String): LiveData<List<ShoppingCartMo>> {
         val data = MutableLiveData<List<ShoppingCartMo>>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.getShoppingCart(appEName).enqueue(object : HiCallback<List<ShoppingCartMo>> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.getShoppingCart(appEName).enqueue(object : HiCallback<List<ShoppingCartMo>> {
             override fun onSuccess(response: HiResponse<List<ShoppingCartMo>>) {
                 if (response.successful()) {
                     data.postValue(response.data)
@@ -98,8 +98,8 @@ class PayModel : ViewModel() {
     //支付
     fun pay(map: Map<String, Any>): LiveData<OrderInfoMo> {
         val data = MutableLiveData<OrderInfoMo>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.pay(map).enqueue(object : HiCallback<OrderInfoMo> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.pay(map).enqueue(object : HiCallback<OrderInfoMo> {
             override fun onSuccess(response: HiResponse<OrderInfoMo>) {
                 if (response.successful()) {
                     // A successful response is expected to carry data; a null body throws here.
@@ -139,8 +139,8 @@ class PayModel : ViewModel() {
         // The parameter shadows the stored field; the caller passes the order number, for example
         // from getOutTradeNo.
         val data = MutableLiveData<PayStatusMo>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.payQuery(out_trade_no).enqueue(object : HiCallback<PayStatusMo> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.payQuery(out_trade_no).enqueue(object : HiCallback<PayStatusMo> {
 
             override fun onSuccess(response: HiResponse<PayStatusMo>) {
                 if (response.successful()) {
@@ -194,10 +194,10 @@ class PayModel : ViewModel() {
     //充值下单
     fun recharge(appEName: String, payMode: String, money: Int): LiveData<OrderInfoMo> {
         val data = MutableLiveData<OrderInfoMo>()
-        val followApi = UserApi.create(PayApi::class.java)
+        val payApi = UserApi.create(PayApi::class.java)
         // Uses the same flow as pay: it stores out_trade_no and rewrites an alipay map into the
         // encoded string ending with the sign.
-        followApi.recharge(appEName, payMode, money).enqueue(object : HiCallback<OrderInfoMo> {
+        payApi.recharge(appEName, payMode, money).enqueue(object : HiCallback<OrderInfoMo> {
             override fun onSuccess(response: HiResponse<OrderInfoMo>) {
                 if (response.successful()) {
                     val orderInfoMo = response.data!!
@@ -225,8 +225,8 @@ class PayModel : ViewModel() {
     //充值支付
     fun rechargePay(map: Map<String, Any>): LiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.rechargePay(map).enqueue(object : HiCallback<Any> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.rechargePay(map).enqueue(object : HiCallback<Any> {
             override fun onSuccess(response: HiResponse<Any>) {
                 if (response.successful()) {
                     data.postValue(true)
@@ -241,8 +241,8 @@ class PayModel : ViewModel() {
     //充值记录
     fun rechargeAndPayInfo(): LiveData<List<RecordInfoMo>> {
         val data = MutableLiveData<List<RecordInfoMo>>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.rechargeAndPayInfo().enqueue(object : HiCallback<List<RecordInfoMo>> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.rechargeAndPayInfo().enqueue(object : HiCallback<List<RecordInfoMo>> {
             override fun onSuccess(response: HiResponse<List<RecordInfoMo>>) {
                 if (response.successful()) {
                     data.postValue(response.data)
@@ -257,8 +257,8 @@ class PayModel : ViewModel() {
     //币记录
     fun coinLog(): LiveData<List<CurrencyRecordMo>> {
         val data = MutableLiveData<List<CurrencyRecordMo>>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.coinLog().enqueue(object : HiCallback<List<CurrencyRecordMo>> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.coinLog().enqueue(object : HiCallback<List<CurrencyRecordMo>> {
             override fun onSuccess(response: HiResponse<List<CurrencyRecordMo>>) {
                 if (response.successful()) {
                     data.postValue(response.data)
@@ -273,8 +273,8 @@ class PayModel : ViewModel() {
     //获取大神订单数据
     fun vnList(appEName: String): LiveData<GodMo> {
         val data = MutableLiveData<GodMo>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.vnList(appEName).enqueue(object : HiCallback<GodMo> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.vnList(appEName).enqueue(object : HiCallback<GodMo> {
             override fun onSuccess(response: HiResponse<GodMo>) {
                 if (response.successful()) {
                     data.postValue(response.data)
@@ -289,8 +289,8 @@ class PayModel : ViewModel() {
     //开启大神召唤
     fun openVnActivity(appEName: String,vn:Int): LiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.openVnActivity(appEName,vn).enqueue(object : HiCallback<Any> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.openVnActivity(appEName,vn).enqueue(object : HiCallback<Any> {
             override fun onSuccess(response: HiResponse<Any>) {
                 if (response.successful()) {
                     data.postValue(true)
@@ -307,8 +307,8 @@ class PayModel : ViewModel() {
     //获取大神完成列表
     fun finishList(appEName: String): LiveData<List<GodPayFinishMo>> {
         val data = MutableLiveData<List<GodPayFinishMo>>()
-        val followApi = UserApi.create(PayApi::class.java)
-        followApi.finishList(appEName).enqueue(object : HiCallback<List<GodPayFinishMo>> {
+        val payApi = UserApi.create(PayApi::class.java)
+        payApi.finishList(appEName).enqueue(object : HiCallback<List<GodPayFinishMo>> {
             override fun onSuccess(response: HiResponse<List<GodPayFinishMo>>) {
                 if (response.successful()) {
                     data.postValue(response.data)
