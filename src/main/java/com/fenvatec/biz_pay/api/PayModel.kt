@@ -110,20 +110,19 @@ class PayModel : ViewModel() {
                     // below by the encoded string form; any other value (null, a string, an empty
                     // map) is passed on as it is.
                     if ((orderInfoMo.alipay as? Map<*, *>)?.isNotEmpty() == true) {
-                        var mapStr = orderInfoMo.alipay as MutableMap<String, String>
+                        var alipayMap = orderInfoMo.alipay as MutableMap<String, String>
                         // Sign is taken out first so it is not encoded with the other pairs and
                         // always ends up as the last pair.
-                        val sign = mapStr.remove("sign")
-                        var sign1 = sign
+                        var sign = alipayMap.remove("sign")
                         try {
                             // If encoding fails, the raw sign is appended unchanged.
-                            sign1 = URLEncoder.encode(sign1, "UTF-8")
+                            sign = URLEncoder.encode(sign, "UTF-8")
                         } catch (e: UnsupportedEncodingException) {
                             e.printStackTrace()
                         }
                         // For alipay {a=1, b=x y, sign=s} the result is "a=1&b=x+y&sign=s" (with s
                         // URL-encoded).
-                        orderInfoMo.alipay = buildOrderParam(mapStr) + "&sign=$sign1"
+                        orderInfoMo.alipay = buildOrderParam(alipayMap) + "&sign=$sign"
                     }
                     data.postValue(orderInfoMo)
                 } else {
@@ -203,15 +202,14 @@ class PayModel : ViewModel() {
                     val orderInfoMo = response.data!!
                     out_trade_no=orderInfoMo.out_trade_no
                     if ((orderInfoMo.alipay as? Map<*, *>)?.isNotEmpty() == true) {
-                        var mapStr = orderInfoMo.alipay as MutableMap<String, String>
-                        val sign = mapStr.remove("sign")
-                        var sign1 = sign
+                        var alipayMap = orderInfoMo.alipay as MutableMap<String, String>
+                        var sign = alipayMap.remove("sign")
                         try {
-                            sign1 = URLEncoder.encode(sign1, "UTF-8")
+                            sign = URLEncoder.encode(sign, "UTF-8")
                         } catch (e: UnsupportedEncodingException) {
                             e.printStackTrace()
                         }
-                        orderInfoMo.alipay = buildOrderParam(mapStr) + "&sign=$sign1"
+                        orderInfoMo.alipay = buildOrderParam(alipayMap) + "&sign=$sign"
                     }
                     data.postValue(orderInfoMo)
                 } else {
