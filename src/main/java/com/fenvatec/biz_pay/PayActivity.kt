@@ -794,15 +794,15 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
     /**
      * 微信支付
      */
-    private fun wxPayFun(wxUrl: Wxpay, isCart: Boolean) {
+    private fun wxPayFun(wxpay: Wxpay, isCart: Boolean) {
         val map = HashMap<String, String?>().apply {
-            put("appId", wxUrl.appid)
-            put("partnerId", wxUrl.partnerid)
-            put("prepayId", wxUrl.prepayid)
-            put("packageValue", wxUrl.`package`)
-            put("nonceStr", wxUrl.noncestr)
-            put("timeStamp", wxUrl.timestamp)
-            put("sign", wxUrl.sign)
+            put("appId", wxpay.appid)
+            put("partnerId", wxpay.partnerid)
+            put("prepayId", wxpay.prepayid)
+            put("packageValue", wxpay.`package`)
+            put("nonceStr", wxpay.noncestr)
+            put("timeStamp", wxpay.timestamp)
+            put("sign", wxpay.sign)
             put("signType", "MD5")
         }
 

@@ -300,15 +300,15 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
     }
 
     //微信支付
-    private fun wxPayFun(wxUrl: Wxpay) {
+    private fun wxPayFun(wxpay: Wxpay) {
         val weChatMap = HashMap<String, Any?>()
-        weChatMap["appId"] = wxUrl.appid
-        weChatMap["partnerId"] = wxUrl.partnerid
-        weChatMap["prepayId"] = wxUrl.prepayid
-        weChatMap["packageValue"] = wxUrl.`package`
-        weChatMap["nonceStr"] = wxUrl.noncestr
-        weChatMap["timeStamp"] = wxUrl.timestamp
-        weChatMap["sign"] = wxUrl.sign
+        weChatMap["appId"] = wxpay.appid
+        weChatMap["partnerId"] = wxpay.partnerid
+        weChatMap["prepayId"] = wxpay.prepayid
+        weChatMap["packageValue"] = wxpay.`package`
+        weChatMap["nonceStr"] = wxpay.noncestr
+        weChatMap["timeStamp"] = wxpay.timestamp
+        weChatMap["sign"] = wxpay.sign
         weChatMap["signType"] = "MD5"
 
         // Only a result of 0 leads to a server query; null and every other code end silently.

@@ -329,15 +329,15 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
         }
     }
 
-    private fun wxPayFun(wxUrl: Wxpay) {
+    private fun wxPayFun(wxpay: Wxpay) {
         val params: MutableMap<String, Any> = HashMap()
-        params["appId"] = wxUrl.appid
-        params["partnerId"] = wxUrl.partnerid
-        params["prepayId"] = wxUrl.prepayid
-        params["packageValue"] = wxUrl.`package`
-        params["nonceStr"] = wxUrl.noncestr
-        params["timeStamp"] = wxUrl.timestamp
-        params["sign"] = wxUrl.sign
+        params["appId"] = wxpay.appid
+        params["partnerId"] = wxpay.partnerid
+        params["prepayId"] = wxpay.prepayid
+        params["packageValue"] = wxpay.`package`
+        params["nonceStr"] = wxpay.noncestr
+        params["timeStamp"] = wxpay.timestamp
+        params["sign"] = wxpay.sign
         params["signType"] = "MD5"
         WxPayHelper.wxPay(this, params) { resultCode ->
             //0代表微信主动返回的成功

@@ -351,15 +351,15 @@ class TheGodOfFortuneActivity : HiBaseActivity<TheGodOfFortuneActivityBinding>()
     /**
      * 微信支付
      */
-    private fun wxPayFun(wxUrl: Wxpay) {
+    private fun wxPayFun(wxpay: Wxpay) {
         val map = HashMap<String, String>()
-        map["appId"] = wxUrl.appid
-        map["partnerId"] = wxUrl.partnerid
-        map["prepayId"] = wxUrl.prepayid
-        map["packageValue"] = wxUrl.`package`
-        map["nonceStr"] = wxUrl.noncestr
-        map["timeStamp"] = wxUrl.timestamp
-        map["sign"] = wxUrl.sign
+        map["appId"] = wxpay.appid
+        map["partnerId"] = wxpay.partnerid
+        map["prepayId"] = wxpay.prepayid
+        map["packageValue"] = wxpay.`package`
+        map["nonceStr"] = wxpay.noncestr
+        map["timeStamp"] = wxpay.timestamp
+        map["sign"] = wxpay.sign
         // The sign type is always MD5, whatever the server sends.
         map["signType"] = "MD5"
 

@@ -170,15 +170,15 @@ class OverSystemActivity : HiBaseActivity<OverSystemActivityBinding>() {
         }
     }
 
-    private fun wxPayFun(wxUrl: Wxpay) {
+    private fun wxPayFun(wxpay: Wxpay) {
         val params = HashMap<String, String>()
-        params["appId"] = wxUrl.appid
-        params["partnerId"] = wxUrl.partnerid
-        params["prepayId"] = wxUrl.prepayid
-        params["packageValue"] = wxUrl.`package`
-        params["nonceStr"] = wxUrl.noncestr
-        params["timeStamp"] = wxUrl.timestamp
-        params["sign"] = wxUrl.sign
+        params["appId"] = wxpay.appid
+        params["partnerId"] = wxpay.partnerid
+        params["prepayId"] = wxpay.prepayid
+        params["packageValue"] = wxpay.`package`
+        params["nonceStr"] = wxpay.noncestr
+        params["timeStamp"] = wxpay.timestamp
+        params["sign"] = wxpay.sign
         params["signType"] = "MD5"
         WxPayHelper.wxPay(this, params) {
             if (it != null) {
