@@ -280,8 +280,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
             if (mBinding.cartList.visibility == View.VISIBLE) {
                 mBinding.cartList.visibility = View.GONE
             } else {
-                val mutableList = shoppingCartList
-                if (mutableList.isEmpty()) {
+                if (shoppingCartList.isEmpty()) {
                     ToastUtils.center("当前购物车为空哦，请先添加")
                     return@setOnClickListener
                 }
@@ -296,8 +295,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
             if (mBinding.cartList.visibility == View.VISIBLE) {
                 mBinding.cartList.visibility = View.GONE
             } else {
-                val mutableList = shoppingCartList
-                if (mutableList.isEmpty()) {
+                if (shoppingCartList.isEmpty()) {
                     ToastUtils.center("当前购物车为空哦，请先添加")
                     return@setOnClickListener
                 }

@@ -60,7 +60,7 @@ class VnClassListAdapter(
         } else {
             // In this branch position is below data.size, so indexing is in range.
             val listMo = data[position]
-            vnName?.let { it.text = listMo.vnName.toString() }
+            vnName?.let { it.text = listMo.vnName }
             vnDesc?.let { it.text = listMo.desc }
             ratingBar?.setRating(listMo.starSum)
             buyNum?.let { it.text = "返还5%考试币 " }

@@ -42,7 +42,6 @@ import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.util.HiRes
 import com.fenvatec.lib_common.util.SpanTool
 import com.fenvatec.lib_common.util.ToastUtils
-import java.util.Calendar
 import java.util.HashMap
 import java.util.LinkedHashMap
 
@@ -200,7 +199,6 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
                     overView.text = "剩余金额" + overMoney + "元"
                     subject.text = userInfo.appCName
                     vnName.text = vnMo.vnName
-                    Calendar.getInstance()
                     vnExpired.text = "${testTime}到期"
                     vnFullPrice.text = "￥" + vnMo.orgPrice
                     vnPrice.text = "￥" + vnMo.price

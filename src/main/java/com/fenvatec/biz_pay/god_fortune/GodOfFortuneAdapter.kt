@@ -207,7 +207,6 @@ class GodOfFortuneAdapter(private val context: Context, private val data: Mutabl
     fun cancelDownTimer(){
         var i = 0
         while (i < cdtArray.size()){
-            val key = cdtArray.keyAt(i)
             val corn = cdtArray.valueAt(i)
             corn.cancel()
             i++

@@ -40,7 +40,6 @@ import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.util.HiRes
 import com.fenvatec.lib_common.util.SpanTool
 import com.fenvatec.lib_common.util.ToastUtils
-import java.io.Serializable
 
 class TheGodOfFortuneActivity : HiBaseActivity<TheGodOfFortuneActivityBinding>() {
 
@@ -164,7 +163,7 @@ class TheGodOfFortuneActivity : HiBaseActivity<TheGodOfFortuneActivityBinding>()
                             TheGodOfFortuneDescActivity::class.java
                         )
                         // The detail screen reads this item from the "godVnMo" extra.
-                        intent.putExtra("godVnMo", data as Serializable)
+                        intent.putExtra("godVnMo", data)
                         startActivity(
                             intent
                         )
