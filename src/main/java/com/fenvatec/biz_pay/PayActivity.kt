@@ -235,7 +235,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
         cartAdapter.setOnListener {
             val mo = shoppingCartList[it]
             // The single-item delete uses the same bracketed form as getVnStr, for example "[5]".
-            viewModel.delShoppingCart(userInfo.appEName, "[${mo.vn}]").observe(this) { json ->
+            viewModel.delShoppingCart(userInfo.appEName, "[${mo.vn}]").observe(this) { _ ->
                 ToastUtils.center("哎呀！被嫌弃了呢(╥╯^╰╥)")
                 //取消班次列表中的已加入购物车状态
                 val vnMo = vnMoList.firstOrNull { vn -> vn.vn == mo.vn }
@@ -679,11 +679,11 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
                     }
                     //底部价格加载
                     bottomPriceShow()
-                    val vnTagAdapter = mBinding.vnClassList.adapter as VnClassListAdapter
-                    vnTagAdapter.setData(vnMoList, payList, testCoinSum)
-                    val tagAdapter =
+                    val vnClassAdapter = mBinding.vnClassList.adapter as VnClassListAdapter
+                    vnClassAdapter.setData(vnMoList, payList, testCoinSum)
+                    val cartAdapter =
                         mBinding.cartList.adapter as CartListAdapter
-                    tagAdapter.setData(shoppingCartList, testTime)
+                    cartAdapter.setData(shoppingCartList, testTime)
                 }
                 // The flying ball is removed as soon as the request is sent. The cart state
                 // updates later, in the observer above.

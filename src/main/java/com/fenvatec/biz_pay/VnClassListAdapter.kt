@@ -146,13 +146,13 @@ class VnClassListAdapter(
             addShoppingCart?.setOnClickListener {
                 // All three clickable views share one listener, which gets the view so it can tell
                 // them apart.
-                setListener(it, position)
+                notifyClick(it, position)
             }
             btnBuy?.setOnClickListener {
-                setListener(it, position)
+                notifyClick(it, position)
             }
             vnIntroduce?.setOnClickListener {
-                setListener(it, position)
+                notifyClick(it, position)
             }
         }
     }
@@ -161,7 +161,7 @@ class VnClassListAdapter(
         this.listener = listener
     }
 
-    private fun setListener(view: View, position: Int) {
+    private fun notifyClick(view: View, position: Int) {
         listener?.clickListener(view, position)
     }
 

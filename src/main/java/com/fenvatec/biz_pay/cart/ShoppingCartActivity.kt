@@ -216,12 +216,12 @@ class ShoppingCartActivity : HiBaseActivity<ShoppingCartActivityBinding>() {
      */
     private fun getVnStr(): String {
         val sb = StringBuilder("[")
-        selVnList.forEachIndexed { index, i ->
+        selVnList.forEachIndexed { index, vn ->
             if (index == selVnList.size - 1) {
-                sb.append(i)
+                sb.append(vn)
                 sb.append("]")
             } else {
-                sb.append(i)
+                sb.append(vn)
                 sb.append(",")
             }
         }

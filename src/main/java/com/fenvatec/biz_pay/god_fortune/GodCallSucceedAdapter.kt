@@ -42,7 +42,7 @@ class GodCallSucceedAdapter(private val context: Context, private val data: List
         val godPayFinishMo = data[position]
         // A vn outside 1..6 falls through to -1 rather than one of the six icons.
         vnIv?.let {
-            val et = when (godPayFinishMo.vn) {
+            val iconRes = when (godPayFinishMo.vn) {
                 1 -> R.mipmap.icon_god_vn_1
                 2 -> R.mipmap.icon_god_vn_2
                 3 -> R.mipmap.icon_god_vn_3
@@ -51,7 +51,7 @@ class GodCallSucceedAdapter(private val context: Context, private val data: List
                 6 -> R.mipmap.icon_god_vn_6
                 else -> -1
             }
-            it.setImageResource(et)
+            it.setImageResource(iconRes)
         }
         tvStatus?.text = "召唤完成"
         SpanTool.getBuilder("召唤完成，财神爷来啦")

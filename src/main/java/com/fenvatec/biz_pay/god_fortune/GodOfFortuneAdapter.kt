@@ -207,8 +207,8 @@ class GodOfFortuneAdapter(private val context: Context, private val data: Mutabl
     fun cancelDownTimer(){
         var i = 0
         while (i < cdtArray.size()){
-            val corn = cdtArray.valueAt(i)
-            corn.cancel()
+            val timer = cdtArray.valueAt(i)
+            timer.cancel()
             i++
         }
         cdtArray.clear()
