@@ -235,7 +235,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
         cartAdapter.setOnListener {
             val mo = shoppingCartList[it]
             // The single-item delete uses the same bracketed form as getVnStr, for example "[5]".
-            viewModel.delShoppingCart(userInfo.appEName, "[${mo.vn}]").observe(this) { json ->
+            viewModel.delShoppingCart(userInfo.appEName, "[${mo.vn}]").observe(this) { _ ->
                 ToastUtils.center("哎呀！被嫌弃了呢(╥╯^╰╥)")
                 //取消班次列表中的已加入购物车状态
                 val vnMo = vnMoList.firstOrNull { vn -> vn.vn == mo.vn }
@@ -280,8 +280,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
             if (mBinding.cartList.visibility == View.VISIBLE) {
                 mBinding.cartList.visibility = View.GONE
             } else {
-                val mutableList = shoppingCartList
-                if (mutableList.isEmpty()) {
+                if (shoppingCartList.isEmpty()) {
                     ToastUtils.center("当前购物车为空哦，请先添加")
                     return@setOnClickListener
                 }
@@ -296,8 +295,7 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
             if (mBinding.cartList.visibility == View.VISIBLE) {
                 mBinding.cartList.visibility = View.GONE
             } else {
-                val mutableList = shoppingCartList
-                if (mutableList.isEmpty()) {
+                if (shoppingCartList.isEmpty()) {
                     ToastUtils.center("当前购物车为空哦，请先添加")
                     return@setOnClickListener
                 }
@@ -681,11 +679,11 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
                     }
                     //底部价格加载
                     bottomPriceShow()
-                    val vnTagAdapter = mBinding.vnClassList.adapter as VnClassListAdapter
-                    vnTagAdapter.setData(vnMoList, payList, testCoinSum)
-                    val tagAdapter =
+                    val vnClassAdapter = mBinding.vnClassList.adapter as VnClassListAdapter
+                    vnClassAdapter.setData(vnMoList, payList, testCoinSum)
+                    val cartAdapter =
                         mBinding.cartList.adapter as CartListAdapter
-                    tagAdapter.setData(shoppingCartList, testTime)
+                    cartAdapter.setData(shoppingCartList, testTime)
                 }
                 // The flying ball is removed as soon as the request is sent. The cart state
                 // updates later, in the observer above.
@@ -794,15 +792,15 @@ class PayActivity : HiBaseActivity<PayActivityBinding>() {
     /**
      * 微信支付
      */
-    private fun wxPayFun(wxUrl: Wxpay, isCart: Boolean) {
+    private fun wxPayFun(wxpay: Wxpay, isCart: Boolean) {
         val map = HashMap<String, String?>().apply {
-            put("appId", wxUrl.appid)
-            put("partnerId", wxUrl.partnerid)
-            put("prepayId", wxUrl.prepayid)
-            put("packageValue", wxUrl.`package`)
-            put("nonceStr", wxUrl.noncestr)
-            put("timeStamp", wxUrl.timestamp)
-            put("sign", wxUrl.sign)
+            put("appId", wxpay.appid)
+            put("partnerId", wxpay.partnerid)
+            put("prepayId", wxpay.prepayid)
+            put("packageValue", wxpay.`package`)
+            put("nonceStr", wxpay.noncestr)
+            put("timeStamp", wxpay.timestamp)
+            put("sign", wxpay.sign)
             put("signType", "MD5")
         }
 

@@ -60,7 +60,7 @@ class VnClassListAdapter(
         } else {
             // In this branch position is below data.size, so indexing is in range.
             val listMo = data[position]
-            vnName?.let { it.text = listMo.vnName.toString() }
+            vnName?.let { it.text = listMo.vnName }
             vnDesc?.let { it.text = listMo.desc }
             ratingBar?.setRating(listMo.starSum)
             buyNum?.let { it.text = "返还5%考试币 " }
@@ -146,13 +146,13 @@ class VnClassListAdapter(
             addShoppingCart?.setOnClickListener {
                 // All three clickable views share one listener, which gets the view so it can tell
                 // them apart.
-                setListener(it, position)
+                notifyClick(it, position)
             }
             btnBuy?.setOnClickListener {
-                setListener(it, position)
+                notifyClick(it, position)
             }
             vnIntroduce?.setOnClickListener {
-                setListener(it, position)
+                notifyClick(it, position)
             }
         }
     }
@@ -161,7 +161,7 @@ class VnClassListAdapter(
         this.listener = listener
     }
 
-    private fun setListener(view: View, position: Int) {
+    private fun notifyClick(view: View, position: Int) {
         listener?.clickListener(view, position)
     }
 

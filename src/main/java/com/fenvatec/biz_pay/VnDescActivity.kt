@@ -42,7 +42,6 @@ import com.fenvatec.lib_common.util.HiDataBus
 import com.fenvatec.lib_common.util.HiRes
 import com.fenvatec.lib_common.util.SpanTool
 import com.fenvatec.lib_common.util.ToastUtils
-import java.util.Calendar
 import java.util.HashMap
 import java.util.LinkedHashMap
 
@@ -200,7 +199,6 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
                     overView.text = "剩余金额" + overMoney + "元"
                     subject.text = userInfo.appCName
                     vnName.text = vnMo.vnName
-                    Calendar.getInstance()
                     vnExpired.text = "${testTime}到期"
                     vnFullPrice.text = "￥" + vnMo.orgPrice
                     vnPrice.text = "￥" + vnMo.price
@@ -300,15 +298,15 @@ class VnDescActivity : HiBaseActivity<VnDescActivityBinding>() {
     }
 
     //微信支付
-    private fun wxPayFun(wxUrl: Wxpay) {
+    private fun wxPayFun(wxpay: Wxpay) {
         val weChatMap = HashMap<String, Any?>()
-        weChatMap["appId"] = wxUrl.appid
-        weChatMap["partnerId"] = wxUrl.partnerid
-        weChatMap["prepayId"] = wxUrl.prepayid
-        weChatMap["packageValue"] = wxUrl.`package`
-        weChatMap["nonceStr"] = wxUrl.noncestr
-        weChatMap["timeStamp"] = wxUrl.timestamp
-        weChatMap["sign"] = wxUrl.sign
+        weChatMap["appId"] = wxpay.appid
+        weChatMap["partnerId"] = wxpay.partnerid
+        weChatMap["prepayId"] = wxpay.prepayid
+        weChatMap["packageValue"] = wxpay.`package`
+        weChatMap["nonceStr"] = wxpay.noncestr
+        weChatMap["timeStamp"] = wxpay.timestamp
+        weChatMap["sign"] = wxpay.sign
         weChatMap["signType"] = "MD5"
 
         // Only a result of 0 leads to a server query; null and every other code end silently.
