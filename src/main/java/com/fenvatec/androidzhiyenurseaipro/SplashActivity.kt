@@ -232,14 +232,14 @@ class SplashActivity : HiBaseActivity<SplashActivityBinding>() {
         val mac = StringBuffer()
         // Tries eth1 first, then wlan0; if neither interface exists, or it has no hardware address
         // (null on Android 11+), a fixed placeholder string is returned.
-        var connectNetworkName: NetworkInterface? = NetworkInterface.getByName("eth1")
-        if (connectNetworkName == null) {
-            connectNetworkName = NetworkInterface.getByName("wlan0")
+        var networkInterface: NetworkInterface? = NetworkInterface.getByName("eth1")
+        if (networkInterface == null) {
+            networkInterface = NetworkInterface.getByName("wlan0")
         }
-        if (connectNetworkName == null) {
+        if (networkInterface == null) {
             return "02:00:00:00:00:02"
         }
-        val addr: ByteArray = connectNetworkName.hardwareAddress ?: return "02:00:00:00:00:02"
+        val addr: ByteArray = networkInterface.hardwareAddress ?: return "02:00:00:00:00:02"
         for (b in addr) {
             // Each byte becomes two hex digits plus a colon; six bytes give 18 characters, trimmed
             // to 17 below.
