@@ -102,16 +102,16 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
         }
         etPwdAgain.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                val str1 = etPwd.text.toString().trim()
-                val str2 = etPwdAgain.text.toString().trim()
-                if (str1.isNotEmpty() && TextUtils.equals(str1, str2)) {
+                val pwd = etPwd.text.toString().trim()
+                val pwdAgain = etPwdAgain.text.toString().trim()
+                if (pwd.isNotEmpty() && TextUtils.equals(pwd, pwdAgain)) {
                     ivAgain.visibility = View.VISIBLE
                     againPwdIR = true
                     tvAgainHint.visibility = View.GONE
                 } else {
                     againPwdIR = false
                     tvAgainHint.visibility =
-                        if (str2.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (pwdAgain.isNotEmpty()) View.VISIBLE else View.GONE
                     tvAgainHint.text = "两次密码不一致，请重新输入"
                 }
             } else {
@@ -140,25 +140,25 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
         }
         etAuthor.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
             
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                text: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
             
-            override fun afterTextChanged(p0: Editable?) {
-                val trim = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val code = s.toString()
                 btnReset.isEnabled =
-                    trim.length == 6 && newPwdIR && againPwdIR && phoneIR
+                    code.length == 6 && newPwdIR && againPwdIR && phoneIR
             }
         })
         // 验证码
@@ -199,7 +199,7 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
     private fun authorInfo(): Boolean = mBinding.run {
         val phoneStr = etAccount.text.toString().trim()
         val pwdStr = etPwd.text.toString().trim()
-        val str2 = etPwdAgain.text.toString().trim()
+        val pwdAgainStr = etPwdAgain.text.toString().trim()
         val authorStr = etAuthor.text.toString().trim()
         val phoneIR =
             Pattern.matches("^[1][3,4,5,7,8,9][0-9]\\d{8}$", phoneStr)
@@ -214,7 +214,7 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
             against(etPwd)
             return false
         }
-        if (str2.isEmpty() || !TextUtils.equals(pwdStr, str2)) {
+        if (pwdAgainStr.isEmpty() || !TextUtils.equals(pwdStr, pwdAgainStr)) {
             against(etPwdAgain)
             return false
         }
