@@ -168,7 +168,7 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
                 Pattern.matches("^[1][3,4,5,7,8,9][0-9]\\d{8}$", phoneStr)
             if (!phoneIR) {
                 ToastUtils.center("手机号为空或不正确")
-                against(etAccount)
+                focusInput(etAccount)
                 return@setOnClickListener
             }
             CaptchaUtils.checkCaptcha(this@ForgetPwdActivity) { ticket ->
@@ -178,8 +178,7 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
         }
         // 重置密码
         btnReset.setOnClickListener {
-            val authorInput = authorInfo()
-            if (authorInput) {
+            if (checkInfo()) {
                 viewModel.forgetPwd(Md5Tool.encode(etPwd.text.toString()), etAccount.text.toString(), etAuthor.text.toString())
                     .observe(this@ForgetPwdActivity) {
                         DialogUtil.titleHint(
@@ -196,7 +195,7 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
     /**
      * 检查信息
      */
-    private fun authorInfo(): Boolean = mBinding.run {
+    private fun checkInfo(): Boolean = mBinding.run {
         val phoneStr = etAccount.text.toString().trim()
         val pwdStr = etPwd.text.toString().trim()
         val pwdAgainStr = etPwdAgain.text.toString().trim()
@@ -205,27 +204,27 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
             Pattern.matches("^[1][3,4,5,7,8,9][0-9]\\d{8}$", phoneStr)
         if (!phoneIR) {
             tvAccountHint.visibility = View.VISIBLE
-            against(etAccount)
+            focusInput(etAccount)
             return false
         }
         val pwdIR =
             Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}\$", pwdStr)
         if (!pwdIR) {
-            against(etPwd)
+            focusInput(etPwd)
             return false
         }
         if (pwdAgainStr.isEmpty() || !TextUtils.equals(pwdStr, pwdAgainStr)) {
-            against(etPwdAgain)
+            focusInput(etPwdAgain)
             return false
         }
         if (authorStr.length != 6) {
-            against(etAuthor)
+            focusInput(etAuthor)
             return false
         }
         return true
     }
     
-    private fun against(editText: EditText) {
+    private fun focusInput(editText: EditText) {
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
         editText.requestFocus()
