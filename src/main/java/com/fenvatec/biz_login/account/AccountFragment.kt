@@ -92,11 +92,11 @@ class AccountFragment : HiBaseFragment<AccountFragmentBinding>() {
 			}
 
 			override fun afterTextChanged(s: Editable?) {
-				val s2 = binding.etPwd.text.toString().trim()
+				val pwd = binding.etPwd.text.toString().trim()
 				// Login is enabled only with a non-empty account and a password of at least 6
 				// characters. Each watcher re-reads the other field, so editing either one
 				// refreshes the button.
-				binding.btnLogin.isEnabled = !TextUtils.isEmpty(s2) && s2.length >= 6 && !TextUtils.isEmpty(s.toString().trim())
+				binding.btnLogin.isEnabled = !TextUtils.isEmpty(pwd) && pwd.length >= 6 && !TextUtils.isEmpty(s.toString().trim())
 			}
 		})
 		binding.etPwd.addTextChangedListener(object : TextWatcher {
@@ -109,9 +109,9 @@ class AccountFragment : HiBaseFragment<AccountFragmentBinding>() {
 			}
 
 			override fun afterTextChanged(s: Editable?) {
-				val s2 = binding.etAccount.text.toString().trim()
+				val account = binding.etAccount.text.toString().trim()
 				// Same rule as the account watcher, checked from the password side.
-				binding.btnLogin.isEnabled = !TextUtils.isEmpty(s) && s.toString().trim().length >= 6 && !TextUtils.isEmpty(s2)
+				binding.btnLogin.isEnabled = !TextUtils.isEmpty(s) && s.toString().trim().length >= 6 && !TextUtils.isEmpty(account)
 			}
 		})
 		binding.btnLogin.setOnClickListener {
@@ -125,10 +125,10 @@ class AccountFragment : HiBaseFragment<AccountFragmentBinding>() {
 				return@setOnClickListener
 			}
 			WaitDialog.show("")
-			val s1 = binding.etAccount.text.toString().trim()
-			val s2 = binding.etPwd.text.toString().trim()
+			val account = binding.etAccount.text.toString().trim()
+			val pwd = binding.etPwd.text.toString().trim()
 			// Only the MD5 of the trimmed password is passed on; the plain text is not sent.
-			viewModel.accountLogin(s1,Md5Tool.encode(s2)).observe(viewLifecycleOwner) {
+			viewModel.accountLogin(account,Md5Tool.encode(pwd)).observe(viewLifecycleOwner) {
 				it.isVisitor=false//标记账号密码登录者不是游客
 				WaitDialog.dismiss()
 				UserManager.getInstance().updateUserInfo(it)

@@ -89,10 +89,10 @@ class AuthorFragment : HiBaseFragment<AuthorFragmentBinding>() {
 			}
 
 			override fun afterTextChanged(s: Editable?) {
-				val s2 = binding.etAuthor.text.toString().trim()
+				val code = binding.etAuthor.text.toString().trim()
 				// Login is enabled only with a non-empty phone and a 6-digit code; each watcher
 				// re-reads the other field.
-				binding.btnLogin.isEnabled = s2.length == 6 && !TextUtils.isEmpty(s.toString().trim())
+				binding.btnLogin.isEnabled = code.length == 6 && !TextUtils.isEmpty(s.toString().trim())
 			}
 		})
 		binding.etAuthor.addTextChangedListener(object : TextWatcher {
@@ -105,8 +105,8 @@ class AuthorFragment : HiBaseFragment<AuthorFragmentBinding>() {
 			}
 
 			override fun afterTextChanged(s: Editable?) {
-				val s2 = binding.etAccount.text.toString().trim()
-				binding.btnLogin.isEnabled = s.toString().trim().length == 6 && !TextUtils.isEmpty(s2)
+				val phone = binding.etAccount.text.toString().trim()
+				binding.btnLogin.isEnabled = s.toString().trim().length == 6 && !TextUtils.isEmpty(phone)
 			}
 		})
 		// 验证码
@@ -131,9 +131,9 @@ class AuthorFragment : HiBaseFragment<AuthorFragmentBinding>() {
 				return@setOnClickListener
 			}
 			WaitDialog.show("")
-			val s1 = binding.etAccount.text.toString().trim()
-			val s2 = binding.etAuthor.text.toString().trim()
-			viewModel.codeLogin(s1,s2).observe(viewLifecycleOwner) {
+			val phone = binding.etAccount.text.toString().trim()
+			val code = binding.etAuthor.text.toString().trim()
+			viewModel.codeLogin(phone,code).observe(viewLifecycleOwner) {
 				it.isVisitor=false//标记验证码登录者不是游客
 				WaitDialog.dismiss()
 				UserManager.getInstance().updateUserInfo(it)
