@@ -39,7 +39,7 @@ class SubjectActivity : HiBaseActivity<SubjectActivityBinding>() {
 
     private val leftMenu = mutableListOf<ClassListMo>()
     private val rightMenu = mutableListOf<ClassListMo>()
-    private val application = mutableListOf<ClassListMo>()
+    private val subjectMenu = mutableListOf<ClassListMo>()
 
     private fun initView() {
         mBinding.leftList.layoutManager = LinearLayoutManager(this)
@@ -59,7 +59,7 @@ class SubjectActivity : HiBaseActivity<SubjectActivityBinding>() {
         itemAnimator?.removeDuration = 0
 
         mBinding.subjectList.layoutManager = LinearLayoutManager(this)
-        mBinding.subjectList.adapter = SubjectAdapter(this, application)
+        mBinding.subjectList.adapter = SubjectAdapter(this, subjectMenu)
     }
 
     private fun initData() {
@@ -90,8 +90,8 @@ class SubjectActivity : HiBaseActivity<SubjectActivityBinding>() {
             // An entry with an applist opens a third list in place of both menus. An entry without
             // one is saved as the chosen class.
             if (!classListMo.applist.isNullOrEmpty()) {
-                application.clear()
-                application.addAll(classListMo.applist!!)
+                subjectMenu.clear()
+                subjectMenu.addAll(classListMo.applist!!)
 
                 mBinding.rightList.visibility = View.GONE
                 mBinding.leftList.visibility = View.GONE
@@ -106,7 +106,7 @@ class SubjectActivity : HiBaseActivity<SubjectActivityBinding>() {
         // A subject in the third list is saved like a leaf of the right list.
         val subjectAdapter = mBinding.subjectList.adapter as SubjectAdapter
         subjectAdapter.setListener {
-            saveUserSelectedClass(application[it])
+            saveUserSelectedClass(subjectMenu[it])
         }
     }
 
