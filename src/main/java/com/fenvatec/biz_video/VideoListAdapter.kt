@@ -49,28 +49,28 @@ class VideoListAdapter(private val context: Context, private val data: List<Any>
             VideoType.DEFAULT -> {
                 // Serializing and re-parsing lets an item of any class be read as FreeVideoListMo,
                 // matched by JSON field names.
-                val data = gson.fromJson<FreeVideoListMo>(gson.toJson(mo),object :TypeToken<FreeVideoListMo>(){}.type)
-                isPlaying = data.isPlaying
-                videoName = data.videoName
+                val video = gson.fromJson<FreeVideoListMo>(gson.toJson(mo),object :TypeToken<FreeVideoListMo>(){}.type)
+                isPlaying = video.isPlaying
+                videoName = video.videoName
             }
 
             VideoType.SPEAK_POINT -> {
-                val data = gson.fromJson<SpeakPointChild>(gson.toJson(mo),object :TypeToken<SpeakPointChild>(){}.type)
-                isPlaying = data.isPlaying
+                val video = gson.fromJson<SpeakPointChild>(gson.toJson(mo),object :TypeToken<SpeakPointChild>(){}.type)
+                isPlaying = video.isPlaying
                 // Speak-point items show their summary as the title.
-                videoName = data.summary
+                videoName = video.summary
             }
 
             VideoType.SPRINT_PACKAGE -> {
-                val data = gson.fromJson<SprintVideoChild>(gson.toJson(mo),object :TypeToken<SprintVideoChild>(){}.type)
-                isPlaying = data.isPlaying
-                videoName = data.videoName
+                val video = gson.fromJson<SprintVideoChild>(gson.toJson(mo),object :TypeToken<SprintVideoChild>(){}.type)
+                isPlaying = video.isPlaying
+                videoName = video.videoName
             }
 
             VideoType.SPRINT_OLD_EXAM -> {
-                val data = gson.fromJson<SprintOldChild>(gson.toJson(mo),object :TypeToken<SprintOldChild>(){}.type)
-                isPlaying = data.isPlaying
-                videoName = data.videoName
+                val video = gson.fromJson<SprintOldChild>(gson.toJson(mo),object :TypeToken<SprintOldChild>(){}.type)
+                isPlaying = video.isPlaying
+                videoName = video.videoName
             }
 
             else -> {}
