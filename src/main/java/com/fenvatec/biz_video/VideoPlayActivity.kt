@@ -17,6 +17,7 @@ import com.shuyu.gsyvideoplayer.cache.CacheFactory
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.fenvatec.biz_base.base.HiBaseActivity
 import com.fenvatec.biz_base.config.AppConfig
 import com.fenvatec.biz_base.config.UserManager
@@ -504,7 +505,7 @@ class VideoPlayActivity: HiBaseActivity<VideoPlayActivityBinding>(){
         // 125.
         map["durationSum"] = mBinding.player.duration / 1000
         //状态6为播放完成，此时按总时长记录
-        if (mBinding.player.currentState == 6) {
+        if (mBinding.player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
             map["durationSee"] = mBinding.player.duration / 1000
         } else {
             map["durationSee"] = mBinding.player.currentPositionWhenPlaying / 1000
