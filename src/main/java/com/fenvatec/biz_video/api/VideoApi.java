@@ -50,7 +50,7 @@ public interface VideoApi {
      * @return 1曾经没领取过 2表领取过， 类型（1点完播领取积分 2 观看一半领取积分）
      */
     @POST("testCoin/taskAward")
-    HiCall<Object> taskAward(@Field("appEName") String appEName, @Field("types") int time);
+    HiCall<Object> taskAward(@Field("appEName") String appEName, @Field("types") int types);
 
     /**
      * 获取视频观看记录
