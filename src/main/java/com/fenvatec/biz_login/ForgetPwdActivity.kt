@@ -102,16 +102,16 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
         }
         etPwdAgain.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                val str1 = etPwd.text.toString().trim()
-                val str2 = etPwdAgain.text.toString().trim()
-                if (str1.isNotEmpty() && TextUtils.equals(str1, str2)) {
+                val pwd = etPwd.text.toString().trim()
+                val pwdAgain = etPwdAgain.text.toString().trim()
+                if (pwd.isNotEmpty() && TextUtils.equals(pwd, pwdAgain)) {
                     ivAgain.visibility = View.VISIBLE
                     againPwdIR = true
                     tvAgainHint.visibility = View.GONE
                 } else {
                     againPwdIR = false
                     tvAgainHint.visibility =
-                        if (str2.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (pwdAgain.isNotEmpty()) View.VISIBLE else View.GONE
                     tvAgainHint.text = "两次密码不一致，请重新输入"
                 }
             } else {
@@ -140,25 +140,25 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
         }
         etAuthor.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
             
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                text: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
             
-            override fun afterTextChanged(p0: Editable?) {
-                val trim = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val code = s.toString()
                 btnReset.isEnabled =
-                    trim.length == 6 && newPwdIR && againPwdIR && phoneIR
+                    code.length == 6 && newPwdIR && againPwdIR && phoneIR
             }
         })
         // 验证码
@@ -168,7 +168,7 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
                 Pattern.matches("^[1][3,4,5,7,8,9][0-9]\\d{8}$", phoneStr)
             if (!phoneIR) {
                 ToastUtils.center("手机号为空或不正确")
-                against(etAccount)
+                focusInput(etAccount)
                 return@setOnClickListener
             }
             CaptchaUtils.checkCaptcha(this@ForgetPwdActivity) { ticket ->
@@ -178,8 +178,7 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
         }
         // 重置密码
         btnReset.setOnClickListener {
-            val authorInput = authorInfo()
-            if (authorInput) {
+            if (checkInfo()) {
                 viewModel.forgetPwd(Md5Tool.encode(etPwd.text.toString()), etAccount.text.toString(), etAuthor.text.toString())
                     .observe(this@ForgetPwdActivity) {
                         DialogUtil.titleHint(
@@ -196,36 +195,36 @@ class ForgetPwdActivity : HiBaseActivity<ForgetPwdActivityBinding>() {
     /**
      * 检查信息
      */
-    private fun authorInfo(): Boolean = mBinding.run {
+    private fun checkInfo(): Boolean = mBinding.run {
         val phoneStr = etAccount.text.toString().trim()
         val pwdStr = etPwd.text.toString().trim()
-        val str2 = etPwdAgain.text.toString().trim()
+        val pwdAgainStr = etPwdAgain.text.toString().trim()
         val authorStr = etAuthor.text.toString().trim()
         val phoneIR =
             Pattern.matches("^[1][3,4,5,7,8,9][0-9]\\d{8}$", phoneStr)
         if (!phoneIR) {
             tvAccountHint.visibility = View.VISIBLE
-            against(etAccount)
+            focusInput(etAccount)
             return false
         }
         val pwdIR =
             Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}\$", pwdStr)
         if (!pwdIR) {
-            against(etPwd)
+            focusInput(etPwd)
             return false
         }
-        if (str2.isEmpty() || !TextUtils.equals(pwdStr, str2)) {
-            against(etPwdAgain)
+        if (pwdAgainStr.isEmpty() || !TextUtils.equals(pwdStr, pwdAgainStr)) {
+            focusInput(etPwdAgain)
             return false
         }
         if (authorStr.length != 6) {
-            against(etAuthor)
+            focusInput(etAuthor)
             return false
         }
         return true
     }
     
-    private fun against(editText: EditText) {
+    private fun focusInput(editText: EditText) {
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
         editText.requestFocus()
